@@ -1,0 +1,170 @@
+package app.gwo.shotclean
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import android.provider.MediaStore
+import android.provider.Settings
+
+import androidx.activity.ComponentActivity
+import androidx.activity.SystemBarStyle
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.core.content.ContextCompat
+import androidx.core.net.toUri
+import androidx.lifecycle.lifecycleScope
+
+import app.gwo.shotclean.domain.PendingDeleteRequest
+
+import kotlinx.coroutines.launch
+
+class MainActivity : ComponentActivity() {
+
+    private var pendingDeleteRequest: PendingDeleteRequest? = null
+
+    /**
+     * These are Compose state so that changing them recomposes the UI.
+     */
+    private var permissionRequested by mutableStateOf(false)
+    private var openArchive by mutableStateOf(false)
+    private var hasReadMediaPermission by mutableStateOf(false)
+    private var hasNotificationPermission by mutableStateOf(false)
+    private var hasManageMediaPermission by mutableStateOf(false)
+    private var isArchiveDirConfigured by mutableStateOf(false)
+    private var welcomeCompleted by mutableStateOf(false)
+
+    /**
+     * Launchers are created as property initializers because they must be registered before the
+     * activity reaches STARTED. Their callbacks stay empty since onResume re-reads every grant and
+     * setting when the launched screen returns.
+     */
+    private val permissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions()
+    ) { }
+
+    private val deleteLauncher = registerForActivityResult(
+        ActivityResultContracts.StartIntentSenderForResult()
+    ) {}
+
+    private val manageMediaPermissionLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) {}
+
+    private val archiveDirPickerLauncher = registerForActivityResult(
+        ActivityResultContracts.OpenDocumentTree()
+    ) {}
+
+    /**
+     * An empty list means both runtime permissions are granted.
+     */
+    fun getMissingPermissions(): List<String> {
+        return buildList {
+            if (ContextCompat.checkSelfPermission(this@MainActivity, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
+                add(Manifest.permission.READ_MEDIA_IMAGES)
+            }
+            if (ContextCompat.checkSelfPermission(this@MainActivity, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                add(Manifest.permission.POST_NOTIFICATIONS)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val app = application as ShotCleanApp
+        // The intent may be null here, so a missing intent or extra both fall back to the default
+        // tab.
+        openArchive = intent?.getBooleanExtra("open_archive", false) == true
+        // Light system bars: transparent status bar, default light/dark scrims elsewhere
+        enableEdgeToEdge(
+            statusBarStyle = SystemBarStyle.light(Color.TRANSPARENT, 0x801B1B1B.toInt()),
+            navigationBarStyle = SystemBarStyle.light(0xE6FFFFFF.toInt(), 0x801B1B1B.toInt()),
+        )
+        CleanupScheduler.schedule(this)
+
+        refreshPermissionState()
+
+        lifecycleScope.launch {
+            app.container.settingsRepository.settings.collect { settings ->
+                welcomeCompleted = settings.welcomeCompleted
+            }
+        }
+
+        setContent {
+            MainTheme {
+                AppRoot(
+                    archiveRepository = app.container.archiveRepository,
+                    screenshotMonitor = app.container.screenshotMonitor,
+                    targetTab = if (openArchive) 2 else 1,
+                    isArchiveDirConfigured = isArchiveDirConfigured,
+                    missingPermissions = getMissingPermissions(),
+                    permissionRequested = permissionRequested,
+                    onRequestPermissions = {
+                        permissionRequested = true
+                        permissionLauncher.launch(getMissingPermissions().toTypedArray())
+                    },
+                    onOpenManageMediaPermission = {
+                        manageMediaPermissionLauncher.launch(
+                            Intent(Settings.ACTION_REQUEST_MANAGE_MEDIA, "package:$packageName".toUri())
+                        )
+                    },
+                    onSetupArchive = {
+                        permissionRequested = true
+                        archiveDirPickerLauncher.launch(Uri.EMPTY)
+                    },
+                    pendingDeleteRequest = pendingDeleteRequest,
+                    onDismissDeleteRequest = { pendingDeleteRequest = null },
+                    showWelcome = !welcomeCompleted,
+                    onWelcomeComplete = {
+                        lifecycleScope.launch {
+                            // The flag is set only after the write returns, so a failed write
+                            // leaves the welcome screen showing.
+                            app.container.settingsRepository.setWelcomeCompleted(true)
+                            welcomeCompleted = true
+                        }
+                    },
+                )
+            }
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // Replacing the stored intent makes later reads of it see the newest extras. Writing the
+        // state field recomposes AppRoot with the new target tab.
+        setIntent(intent)
+        openArchive = intent.getBooleanExtra("open_archive", false)
+    }
+
+    /**
+     * Returning from the permission dialog, the settings screen or the folder picker lands here,
+     * so this is where their results take effect.
+     */
+    override fun onResume() {
+        super.onResume()
+        refreshPermissionState()
+        // The monitor is refreshed only when both read and manage access are held.
+        if (hasReadMediaPermission && hasManageMediaPermission) {
+            val app = application as ShotCleanApp
+            app.container.screenshotMonitor.refresh()
+        }
+    }
+
+    fun refreshPermissionState() {
+        hasReadMediaPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED
+        hasNotificationPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
+        // Manage-media access is granted in system settings rather than by a runtime dialog, so it
+        // is re-queried on every check.
+        hasManageMediaPermission = MediaStore.canManageMedia(this)
+        val app = application as ShotCleanApp
+        val container = app.container
+        isArchiveDirConfigured = container.archiveRepository.archiveSettings.current().archiveDirUri != null
+        welcomeCompleted = container.settingsRepository.current().welcomeCompleted
+    }
+}

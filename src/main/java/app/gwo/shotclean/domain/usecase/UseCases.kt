@@ -1,0 +1,1 @@
+package app.gwo.shotclean.domain.usecase

@@ -1,0 +1,98 @@
+package app.gwo.shotclean.ui
+
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+
+import app.gwo.shotclean.ui.archive.ArchiveScreen
+import app.gwo.shotclean.ui.archive.ArchiveViewModel
+import app.gwo.shotclean.ui.home.HomeScreen
+import app.gwo.shotclean.ui.home.HomeViewModel
+import app.gwo.shotclean.ui.settings.SettingsScreen
+import app.gwo.shotclean.ui.settings.SettingsViewModel
+
+/**
+ * topPadding is used as a dp value, so 24F gives a 44dp backdrop.
+ */
+@Composable
+fun AppScreenContent(
+    innerPadding: PaddingValues,
+    controller: NavHostController,
+    model: HomeViewModel,
+    permissionsState: PermissionsState,
+    onHomeAction: () -> Unit,
+    archiveState: MutableState<Boolean>,
+    onArchiveAction: () -> Unit,
+    archiveModel: ArchiveViewModel,
+    settingsModel: SettingsViewModel,
+    onSettingsAction: () -> Unit,
+    onOpenAlbum: (String) -> Unit,
+    onOpenHome: () -> Unit,
+    onOpenGallery: () -> Unit,
+    topPadding: Float
+) {
+    // The backdrop comes after the NavHost in this Box, so it draws on top of the screens and
+    // ignores innerPadding.
+    Box(modifier = Modifier.fillMaxSize()) {
+        // Routes are plain strings and must match every navigate call, including "archive" in
+        // openArchiveShortcut.
+        NavHost(
+            navController = controller,
+            startDestination = "home",
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(innerPadding),
+            enterTransition = { fadeIn() },
+            exitTransition = { fadeOut() },
+            popEnterTransition = { fadeIn() },
+            popExitTransition = { fadeOut() },
+        ) {
+            // Settings is pushed here directly, while moving to the archive is left to
+            // onArchiveAction.
+            composable("home") {
+                HomeScreen(
+                    model = model,
+                    permissions = permissionsState,
+                    onRequestProjection = onHomeAction,
+                    archiveState = archiveState,
+                    onNavigateArchive = onArchiveAction,
+                    onNavigateSettings = { controller.navigate("settings") },
+                )
+            }
+            // Each onBack pops one entry off this controller's back stack.
+            composable("archive") {
+                ArchiveScreen(
+                    model = archiveModel,
+                    onBack = controller.popBackStackAction(),
+                    onOpenAlbum = onOpenAlbum,
+                    onOpenHome = onOpenHome,
+                    onOpenGallery = onOpenGallery,
+                )
+            }
+            // Opening the archive from settings is also left to the caller.
+            composable("settings") {
+                SettingsScreen(
+                    model = settingsModel,
+                    onOpenArchive = onSettingsAction,
+                    onBack = controller.popBackStackAction(),
+                )
+            }
+        }
+        // Backdrop drawn over the status bar area, extending 20dp below it
+        TopSystemBarBackdrop(
+            modifier = Modifier.fillMaxWidth().height((topPadding + 20F).dp)
+        )
+    }
+}

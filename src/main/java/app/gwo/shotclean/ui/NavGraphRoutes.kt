@@ -1,0 +1,111 @@
+package app.gwo.shotclean.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import app.gwo.shotclean.ui.archive.ArchiveDetailRoute
+import app.gwo.shotclean.ui.archive.ArchiveRoute
+import app.gwo.shotclean.ui.archive.ArchiveViewModel
+import app.gwo.shotclean.ui.home.HomeRoute
+import app.gwo.shotclean.ui.home.HomeViewModel
+import app.gwo.shotclean.ui.settings.SettingsRoute
+import app.gwo.shotclean.ui.settings.SettingsViewModel
+
+/**
+ * Implementing (NavGraphBuilder) -> Unit lets an instance be passed wherever a graph-building
+ * lambda is expected.
+ */
+private class NavGraphRoutes(
+    private val homeViewModel: HomeViewModel,
+    private val permissionsState: PermissionsState,
+    private val onOpenSettings: () -> Unit,
+    private val yesterdayPinnedInfoText: MutableState<String?>,
+    private val navController: NavHostController,
+    private val refreshPinnedYesterdayStats: () -> Unit,
+    private val archiveViewModel: ArchiveViewModel,
+    private val settingsViewModel: SettingsViewModel,
+    private val onRequestPermissions: () -> Unit,
+    private val onAutoOrganizeChanged: (Boolean) -> Unit,
+    private val onStartImmediateScan: () -> Unit,
+    private val onSettingsAction: () -> Unit
+) : (NavGraphBuilder) -> Unit {
+    override fun invoke(navGraphBuilder: NavGraphBuilder) {
+        navGraphBuilder.composable("home") {
+            // The same state also feeds the settings refresh ticker, so clearing it here consumes
+            // that ticker too.
+            val onViewYesterdayPinned = remember(yesterdayPinnedInfoText, navController) {
+                {
+                    yesterdayPinnedInfoText.value = null
+                    navController.navigate("archive?yesterday=true")
+                }
+            }
+            val onOpenArchive = remember(navController) {
+                { navController.navigate("archive") }
+            }
+            HomeRoute(
+                homeViewModel,
+                permissionsState,
+                onOpenSettings,
+                onViewYesterdayPinned,
+                refreshPinnedYesterdayStats,
+                onOpenArchive,
+            )
+        }
+        // A plain "archive" route also matches here, with yesterday defaulting to "false". Only
+        // the exact string "true" opens the yesterday view.
+        navGraphBuilder.composable(
+            route = "archive?yesterday={yesterday}",
+            arguments = listOf(navArgument("yesterday") { defaultValue = "false" }),
+        ) { backStackEntry ->
+            val openYesterday = backStackEntry.arguments?.getString("yesterday") == "true"
+            val navigateToDetail = remember(navController) {
+                { assetId: Long -> navController.navigate("archive/detail/$assetId") }
+            }
+            ArchiveRoute(
+                archiveViewModel,
+                openYesterday = openYesterday,
+                onOpenAssetDetail = navigateToDetail
+            )
+        }
+        // assetId is typed Long, so a non-numeric path segment does not match this destination.
+        navGraphBuilder.composable(
+            route = "archive/detail/{assetId}",
+            arguments = listOf(navArgument("assetId") { type = NavType.LongType }),
+        ) { backStackEntry ->
+            val assetId = backStackEntry.arguments?.getLong("assetId") ?: return@composable
+            // Keyed on navController, so the same callback survives recompositions and
+            // ArchiveDetailRoute sees no new lambda.
+            val onBack: () -> Unit = remember(navController) {
+                navController::popBackStack
+            }
+            ArchiveDetailRoute(
+                archiveViewModel,
+                assetId = assetId,
+                onBack = onBack
+            )
+        }
+        navGraphBuilder.composable("settings") { backStackEntry ->
+            val settingsRefreshTicker = yesterdayPinnedInfoText.value
+            // Consuming sets the shared state back to null, which also drops any pending yesterday
+            // info on home.
+            val consumeSettingsRefreshTicker = remember(yesterdayPinnedInfoText) {
+                { yesterdayPinnedInfoText.value = null }
+            }
+            SettingsRoute(
+                settingsViewModel,
+                permissionsState,
+                onOpenSettings,
+                onRequestPermissions,
+                onAutoOrganizeChanged,
+                onStartImmediateScan,
+                onSettingsAction,
+                settingsRefreshTicker,
+                consumeSettingsRefreshTicker,
+            )
+        }
+    }
+}

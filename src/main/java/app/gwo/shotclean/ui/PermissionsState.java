@@ -1,0 +1,38 @@
+package app.gwo.shotclean.ui;
+
+import io.sentry.Breadcrumb$$ExternalSyntheticOutline1;
+
+/**
+ * Fields are mutable yet feed equals and hashCode, so changing one after use as a map key or set
+ * element loses that entry.
+ */
+public final class PermissionsState {
+    public boolean hasMediaPermission;
+    public boolean hasNotificationPermission;
+    public boolean hasManageMediaPermission;
+
+    @Override
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof PermissionsState)) {
+            return false;
+        }
+        return hasMediaPermission == ((PermissionsState) object).hasMediaPermission && hasNotificationPermission == ((PermissionsState) object).hasNotificationPermission && hasManageMediaPermission == ((PermissionsState) object).hasManageMediaPermission;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = Breadcrumb$$ExternalSyntheticOutline1.m(Boolean.hashCode(hasMediaPermission) * 31, 31, hasNotificationPermission);
+        int result1 = Breadcrumb$$ExternalSyntheticOutline1.m(result, 31, hasManageMediaPermission);
+        // The manage-media permission can always be requested
+        return Boolean.hashCode(true) + result1;
+    }
+
+    @Override
+    public final String toString() {
+        // canRequestManageMediaPermission is printed as a constant; no field backs it.
+        return "PermissionsState(hasMediaPermission=" + hasMediaPermission + ", hasNotificationPermission=" + hasNotificationPermission + ", hasManageMediaPermission=" + hasManageMediaPermission + ", canRequestManageMediaPermission=true)";
+    }
+}

@@ -1,0 +1,14 @@
+package app.gwo.shotclean.ui.archive
+
+import app.gwo.shotclean.data.model.ScreenshotAsset
+import java.time.LocalDate
+
+/**
+ * groupedItems regroups items by local date, oldest date first.
+ */
+data class ArchiveUiState(
+    val items: List<ScreenshotAsset> = emptyList(),
+    val groupedItems: List<Pair<LocalDate, List<ScreenshotAsset>>> = emptyList(),
+    val selectedIds: Set<Long> = emptySet(),
+    val filterYesterday: Boolean = false
+)

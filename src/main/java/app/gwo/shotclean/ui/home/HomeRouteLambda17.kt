@@ -1,0 +1,67 @@
+package app.gwo.shotclean.ui.home
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.AndroidUriHandler
+import app.gwo.shotclean.data.settings.SmartArchiveAction
+import app.gwo.shotclean.data.settings.UserSettings
+import kotlin.shotCleanWebsiteUrl
+
+// One class for several captured closures; classId selects which body runs.
+@Suppress("UNCHECKED_CAST")
+class HomeRouteLambda17(
+    val classId: Int
+) : Function0<Any?> {
+    var first: Any? = null
+    var second: Any? = null
+
+    override fun invoke(): Any? {
+        val unit = Unit
+        when (classId) {
+            0 -> {
+                val prefs = first as SharedPreferences
+                val showHint = second as MutableState<Boolean>
+                // The dismissal is saved before the hint is hidden, so it stays hidden on later
+                // launches; apply writes in the background.
+                prefs.edit().putBoolean("exclude_hint_dismissed", true).apply()
+                showHint.value = false
+                return unit
+            }
+            1 -> {
+                (first as AndroidUriHandler).openUri(second as String)
+                return unit
+            }
+            2 -> {
+                val onConfirm = first as () -> Any?
+                (second as MutableState<Boolean>).value = false
+                onConfirm.invoke()
+                return unit
+            }
+            3 -> {
+                (first as (Any?) -> Any?).invoke((second as UserSettings).archiveDirUri)
+                return unit
+            }
+            4 -> {
+                val selectedTab = second as MutableState<String?>
+                val expandedTab = first as MutableState<String?>
+                // The first press clears the selection. Only when nothing is selected does it set
+                // the expanded tab to "root".
+                if (selectedTab.value != null) {
+                    selectedTab.value = null
+                } else {
+                    expandedTab.value = "root"
+                }
+                return unit
+            }
+            5 -> {
+                (first as (Any?) -> Any?).invoke(second as SmartArchiveAction?)
+                return unit
+            }
+            else -> {
+                (first as AndroidUriHandler).openUri(shotCleanWebsiteUrl(second as Context, "/guide/"))
+                return unit
+            }
+        }
+    }
+}

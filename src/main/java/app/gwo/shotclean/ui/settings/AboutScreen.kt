@@ -1,0 +1,914 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
+package app.gwo.shotclean.ui.settings
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.text.format.DateUtils
+import android.text.format.Formatter
+import androidx.activity.compose.PredictiveBackHandler
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.core.SeekableTransitionState
+import androidx.compose.animation.core.rememberTransition
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.outlined.Lock
+import androidx.compose.material.icons.outlined.Refresh
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.gwo.shotclean.R
+import app.gwo.shotclean.data.model.ExecutionLog
+import app.gwo.shotclean.data.model.ExecutionLogStatus
+import app.gwo.shotclean.data.model.KeepReason
+import app.gwo.shotclean.data.settings.SmartArchiveAction
+import app.gwo.shotclean.data.settings.ThemeMode
+import app.gwo.shotclean.data.settings.UserSettings
+import app.gwo.shotclean.ui.PermissionsState
+import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
+
+@Composable
+fun AboutScreen(onBack: () -> Unit) {
+    val context = LocalContext.current
+    // These values are computed once per Context rather than on every recomposition, since the
+    // version needs a package manager lookup.
+    val versionName = remember(context) { installedVersionName(context) }
+    val websiteUrl = remember(context) { shotCleanWebsiteUrl(context, "/") }
+    val donateUrl = remember(context) { shotCleanWebsiteUrl(context, "/donate.html") }
+    val faqUrl = remember(context) { shotCleanWebsiteUrl(context, "/guide/faq.html") }
+    Scaffold(topBar = {
+        TopAppBar(
+            title = { Text(stringResource(R.string.settings_about_title)) },
+            navigationIcon = {
+                IconButton(onClick = onBack) {
+                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
+                }
+            },
+        )
+    }) { innerPadding ->
+        Column(
+            modifier = Modifier
+                .padding(innerPadding)
+                .fillMaxSize()
+                .verticalScroll(rememberScrollState()),
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+        ) {
+            PreferenceSection(title = stringResource(R.string.about_section_app)) {
+                PreferenceStaticItem(title = stringResource(R.string.about_version), summary = versionName)
+            }
+            PreferenceSection(title = stringResource(R.string.about_section_official)) {
+                PreferenceNavigationItem(
+                    title = stringResource(R.string.about_website),
+                    summary = stringResource(R.string.about_website_summary),
+                    url = websiteUrl,
+                )
+                PreferenceNavigationItem(
+                    title = stringResource(R.string.about_donate),
+                    summary = stringResource(R.string.about_donate_summary),
+                    url = donateUrl,
+                )
+                PreferenceNavigationItem(
+                    title = stringResource(R.string.about_help),
+                    summary = stringResource(R.string.about_help_summary),
+                    url = faqUrl,
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun AppearanceSettingsScreen(
+    settings: UserSettings,
+    onBack: () -> Unit,
+    onThemeModeChange: (ThemeMode) -> Unit,
+    onOpenSystemSettings: () -> Unit,
+) {
+    // The Context is captured because the snackbar text is built inside a click handler, where the
+    // composable stringResource cannot be called.
+    val context = LocalContext.current
+    val snackbarHostState = remember { SnackbarHostState() }
+    // The snackbar coroutine belongs to this screen's composition and is cancelled when the screen
+    // leaves it. showSnackbar suspends until the snackbar is dismissed.
+    val scope = rememberCoroutineScope()
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(stringResource(R.string.settings_appearance_title)) },
+                navigationIcon = {
+                    IconButton(onClick = onBack) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
+                    }
+                },
+            )
+        },
+        snackbarHost = { SnackbarHost(snackbarHostState) },
+    ) { innerPadding ->
+        Column(
+            modifier = Modifier
+                .padding(innerPadding)
+                .fillMaxSize()
+                .verticalScroll(rememberScrollState()),
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+        ) {
+            PreferenceSection(title = stringResource(R.string.settings_appearance_theme)) {
+                // One radio row is shown per ThemeMode entry, in declaration order. Exactly one
+                // row is selected, the one matching settings.themeMode.
+                ThemeMode.entries.forEach { mode ->
+                    PreferenceRadioItem(
+                        title = themeModeLabel(context, mode),
+                        summary = stringResource(R.string.settings_theme_mode_summary),
+                        selected = settings.themeMode == mode,
+                        enabled = true,
+                        onClick = {
+                            onThemeModeChange(mode)
+                            scope.launch {
+                                snackbarHostState.showSnackbar(
+                                    context.getString(R.string.settings_theme_applied, themeModeLabel(context, mode)),
+                                )
+                            }
+                        },
+                    )
+                }
+            }
+            PreferenceSection(title = stringResource(R.string.settings_system_title)) {
+                PreferenceNavigationItem(
+                    title = stringResource(R.string.settings_system_open),
+                    summary = stringResource(R.string.settings_system_open_summary),
+                    onClick = onOpenSystemSettings,
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun AuthorScreen(onBack: () -> Unit) {
+    Scaffold(topBar = {
+        TopAppBar(
+            title = { Text(stringResource(R.string.settings_author_title)) },
+            navigationIcon = {
+                IconButton(onClick = onBack) {
+                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
+                }
+            },
+        )
+    }) { innerPadding ->
+        Column(
+            modifier = Modifier
+                .padding(innerPadding)
+                .fillMaxSize()
+                .verticalScroll(rememberScrollState()),
+        ) {
+            PreferenceSection(title = stringResource(R.string.settings_author_title)) {
+                PreferenceStaticItem(
+                    title = stringResource(R.string.author_name_title),
+                    summary = stringResource(R.string.author_name_summary),
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun EmptyExecutionLogState(isLoading: Boolean) {
+    Surface(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+        shape = MaterialTheme.shapes.extraLarge,
+        color = MaterialTheme.colorScheme.surfaceContainerHigh,
+    ) {
+        Text(
+            text = stringResource(if (isLoading) R.string.execution_log_loading else R.string.execution_log_empty_title),
+            modifier = Modifier.padding(16.dp),
+            style = MaterialTheme.typography.bodyMedium,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+        )
+    }
+}
+
+@Composable
+fun ExecutionLogListItem(log: ExecutionLog) {
+    val context = LocalContext.current
+    Surface(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+        shape = MaterialTheme.shapes.extraLarge,
+        color = MaterialTheme.colorScheme.surfaceContainerHigh,
+    ) {
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(16.dp),
+            horizontalArrangement = Arrangement.spacedBy(16.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            // This column takes the remaining width, so the status badge keeps its natural size at
+            // the end of the row.
+            Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                // The count is deleted plus restored items. The size is formatted for the user's
+                // locale; for example, 2_500_000 bytes shows as about "2.5 MB".
+                Text(
+                    text = context.getString(
+                        R.string.execution_log_item_title,
+                        log.deletedCount + log.restoredCount,
+                        Formatter.formatShortFileSize(context, log.recognizedBytes),
+                    ),
+                    style = MaterialTheme.typography.bodyMedium,
+                )
+                // createdAt is passed as epoch milliseconds and shown with both date and time in
+                // the device's locale.
+                Text(
+                    text = DateUtils.formatDateTime(
+                        context,
+                        log.createdAt,
+                        DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_TIME,
+                    ),
+                    style = MaterialTheme.typography.bodySmall,
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                )
+            }
+            ExecutionLogStatusBadge(log.status)
+        }
+    }
+}
+
+@Composable
+fun ExecutionLogScreen(state: ExecutionLogUiState, onBack: () -> Unit, onLogClick: (ExecutionLog) -> Unit) {
+    val context = LocalContext.current
+    Scaffold(topBar = {
+        TopAppBar(
+            title = { Text(stringResource(R.string.settings_execution_log_title)) },
+            navigationIcon = {
+                IconButton(onClick = onBack) {
+                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
+                }
+            },
+        )
+    }) { innerPadding ->
+        LazyColumn(
+            modifier = Modifier
+                .padding(innerPadding)
+                .fillMaxSize(),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            // While the list is empty, a single placeholder is shown. It reads as loading or as
+            // empty depending on state.isLoading.
+            if (state.logs.isEmpty()) {
+                item { EmptyExecutionLogState(isLoading = state.isLoading) }
+            } else {
+                items(state.logs) { log ->
+                    Column(modifier = Modifier.clickable { onLogClick(log) }) {
+                        ExecutionLogListItem(log)
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun ExecutionLogStatusBadge(status: ExecutionLogStatus) {
+    // This when covers every ExecutionLogStatus without an else, so adding a status will not
+    // compile until it gets a label and colours here.
+    val (label, containerColor, contentColor) = when (status) {
+        ExecutionLogStatus.SUCCESS -> Triple(
+            stringResource(R.string.execution_log_status_success),
+            MaterialTheme.colorScheme.primaryContainer,
+            MaterialTheme.colorScheme.onPrimaryContainer,
+        )
+        ExecutionLogStatus.PARTIAL -> Triple(
+            stringResource(R.string.execution_log_status_partial),
+            MaterialTheme.colorScheme.secondaryContainer,
+            MaterialTheme.colorScheme.onSecondaryContainer,
+        )
+        ExecutionLogStatus.FAILURE -> Triple(
+            stringResource(R.string.execution_log_status_failure),
+            MaterialTheme.colorScheme.errorContainer,
+            MaterialTheme.colorScheme.onErrorContainer,
+        )
+    }
+    Surface(
+        shape = RoundedCornerShape(999.dp),
+        color = containerColor,
+        contentColor = contentColor,
+    ) {
+        Text(
+            text = label,
+            modifier = Modifier.padding(horizontal = 10.dp, vertical = 4.dp),
+            style = MaterialTheme.typography.labelSmall,
+        )
+    }
+}
+
+@Composable
+fun PermissionsManagementScreen(state: PermissionsState, onBack: () -> Unit, onRequestPermissions: () -> Unit) {
+    Scaffold(topBar = {
+        TopAppBar(
+            title = { Text(stringResource(R.string.settings_permissions_title)) },
+            navigationIcon = {
+                IconButton(onClick = onBack) {
+                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
+                }
+            },
+        )
+    }) { innerPadding ->
+        val permissionSummary = if (state == PermissionsState.Granted) {
+            stringResource(R.string.permission_state_granted)
+        } else {
+            stringResource(R.string.permission_state_missing)
+        }
+        Column(
+            modifier = Modifier
+                .padding(innerPadding)
+                .fillMaxSize()
+                .verticalScroll(rememberScrollState()),
+        ) {
+            PreferenceSection(title = stringResource(R.string.settings_permissions_title)) {
+                PreferenceStaticItem(title = stringResource(R.string.permission_read), summary = permissionSummary)
+                PreferenceStaticItem(title = stringResource(R.string.permission_delete), summary = permissionSummary)
+                PreferenceNavigationItem(
+                    title = stringResource(R.string.permission_grant),
+                    summary = permissionSummary,
+                    onClick = onRequestPermissions,
+                )
+            }
+        }
+    }
+}
+
+/**
+ * A null icon draws nothing, leaving the leading slot empty.
+ */
+@Composable
+fun PreferenceLeadingIcon(icon: ImageVector?, tint: Color = MaterialTheme.colorScheme.onSurfaceVariant) {
+    if (icon != null) {
+        Icon(imageVector = icon, contentDescription = null, tint = tint)
+    }
+}
+
+@Composable
+fun PreferenceNavigationItem(
+    title: String,
+    summary: String,
+    showDivider: Boolean = true,
+    icon: ImageVector? = null,
+    url: String? = null,
+    onClick: (() -> Unit)? = null,
+) {
+    val uriHandler = LocalUriHandler.current
+    // An explicit click handler wins; otherwise the item opens its url, if any.
+    val action: (() -> Unit)? = if (onClick == null) {
+        if (url == null) {
+            null
+        } else {
+            remember(uriHandler, url) { { uriHandler.openUri(url) } }
+        }
+    } else {
+        onClick
+    }
+    // The row is clickable only when there is an action. The trailing chevron uses the same
+    // condition, so it appears only on rows that do something.
+    Column(modifier = Modifier.clickable(enabled = action != null, onClick = { action?.invoke() })) {
+        ListItem(
+            headlineContent = { Text(title) },
+            modifier = Modifier.fillMaxWidth().defaultMinSize(minHeight = 84.dp),
+            supportingContent = { Text(summary) },
+            leadingContent = { PreferenceLeadingIcon(icon) },
+            trailingContent = {
+                if (action != null) {
+                    Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
+                }
+            },
+        )
+    }
+}
+
+@Composable
+fun PreferenceRadioItem(title: String, summary: String, selected: Boolean, enabled: Boolean, onClick: () -> Unit) {
+    // The whole row takes the click, and the RadioButton below gets a null onClick so it does not
+    // handle clicks itself. A disabled row ignores taps, shows a lock and dims its title to 38%
+    // alpha. Its radio still shows the current selection.
+    Column(modifier = Modifier.clickable(enabled = enabled, onClick = onClick)) {
+        ListItem(
+            headlineContent = {
+                Text(
+                    text = title,
+                    color = if (enabled) Color.Unspecified else MaterialTheme.colorScheme.onSurface.copy(alpha = 0.38f),
+                )
+            },
+            modifier = Modifier.fillMaxWidth().defaultMinSize(minHeight = 84.dp),
+            supportingContent = { Text(summary) },
+            leadingContent = {
+                if (!enabled) {
+                    Icon(Icons.Outlined.Lock, contentDescription = null)
+                }
+            },
+            trailingContent = { RadioButton(selected = selected, onClick = null, enabled = enabled) },
+        )
+    }
+}
+
+@Composable
+fun PreferenceSection(title: String, content: @Composable ColumnScope.() -> Unit) {
+    Column {
+        Text(
+            text = title,
+            modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+            color = MaterialTheme.colorScheme.primary,
+            style = MaterialTheme.typography.labelLarge,
+        )
+        Surface(
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+            shape = MaterialTheme.shapes.extraLarge,
+            color = MaterialTheme.colorScheme.surfaceContainerHigh,
+        ) {
+            Column(content = content)
+        }
+    }
+}
+
+@Composable
+fun PreferenceStaticItem(title: String, summary: String, icon: ImageVector? = null) {
+    ListItem(
+        headlineContent = { Text(title) },
+        modifier = Modifier.fillMaxWidth().defaultMinSize(minHeight = 84.dp),
+        supportingContent = { Text(summary) },
+        leadingContent = { PreferenceLeadingIcon(icon) },
+    )
+}
+
+@Composable
+fun PreferenceSwitchItem(
+    title: String,
+    summary: String,
+    checked: Boolean,
+    icon: ImageVector?,
+    onCheckedChange: (Boolean) -> Unit,
+) {
+    ListItem(
+        headlineContent = { Text(title) },
+        modifier = Modifier.fillMaxWidth().defaultMinSize(minHeight = 84.dp),
+        supportingContent = { Text(summary) },
+        leadingContent = { PreferenceLeadingIcon(icon) },
+        trailingContent = { Switch(checked = checked, onCheckedChange = onCheckedChange) },
+    )
+}
+
+@Composable
+fun SettingsHomeScreen(
+    settings: UserSettings,
+    state: PermissionsState,
+    onSmartArchiveEnabledChange: (Boolean) -> Unit,
+    onRetentionDaysChange: (Int) -> Unit,
+    onOpenAppearance: () -> Unit,
+    onOpenSmartArchive: () -> Unit,
+    onOpenPermissions: () -> Unit,
+    onOpenExecutionLog: () -> Unit,
+    onOpenAbout: () -> Unit,
+    onOpenAuthor: () -> Unit,
+    onBack: () -> Unit,
+    onResetSettings: () -> Unit,
+    onOpenUrl: (String) -> Unit,
+    onOpenSystemSettings: () -> Unit,
+) {
+    val context = LocalContext.current
+    val versionName = remember(context) { installedVersionName(context) }
+    // Both dialog flags are saveable, so an open dialog reopens after rotation.
+    var showResetDialog by rememberSaveable { mutableStateOf(false) }
+    var showRetentionDialog by rememberSaveable { mutableStateOf(false) }
+    // This is keyed on the stored retention days. When settings.retentionDays changes, the draft
+    // text resets to the new value; otherwise the draft survives rotation.
+    var retentionInput by rememberSaveable(settings.retentionDays) { mutableStateOf(settings.retentionDays.toString()) }
+    // This is null for non-numeric text and for numbers too large for an Int, so both show the
+    // number error below.
+    val retentionDays = retentionInput.toIntOrNull()
+    // Retention must be between 7 and 60 days
+    val retentionError = when {
+        retentionInput.isBlank() -> context.getString(R.string.settings_retention_days_range_error)
+        retentionDays == null -> context.getString(R.string.settings_retention_days_number_error)
+        retentionDays in 7..60 -> null
+        else -> context.getString(R.string.settings_retention_days_range_error)
+    }
+
+    // Confirming closes the dialog before the reset callback runs.
+    if (showResetDialog) {
+        AlertDialog(
+            onDismissRequest = { showResetDialog = false },
+            confirmButton = {
+                TextButton(onClick = {
+                    showResetDialog = false
+                    onResetSettings()
+                }) {
+                    Text(stringResource(R.string.settings_reset_confirm))
+                }
+            },
+            dismissButton = {
+                TextButton(onClick = { showResetDialog = false }) {
+                    Text(stringResource(R.string.cancel))
+                }
+            },
+            icon = { Icon(Icons.Outlined.Refresh, contentDescription = null) },
+            title = { Text(stringResource(R.string.settings_reset_title)) },
+            text = { Text(stringResource(R.string.settings_reset_message)) },
+        )
+    }
+
+    if (showRetentionDialog) {
+        AlertDialog(
+            onDismissRequest = { showRetentionDialog = false },
+            confirmButton = {
+                TextButton(
+                    onClick = {
+                        if (retentionDays != null) {
+                            onRetentionDaysChange(retentionDays)
+                        }
+                        showRetentionDialog = false
+                    },
+                    enabled = retentionError == null,
+                ) {
+                    Text(stringResource(R.string.save))
+                }
+            },
+            dismissButton = {
+                TextButton(onClick = { showRetentionDialog = false }) {
+                    Text(stringResource(R.string.cancel))
+                }
+            },
+            title = { Text(stringResource(R.string.settings_retention_days_title)) },
+            text = {
+                OutlinedTextField(
+                    value = retentionInput,
+                    onValueChange = { retentionInput = it },
+                    isError = retentionError != null,
+                    supportingText = retentionError?.let { message -> { Text(message) } },
+                    singleLine = true,
+                )
+            },
+        )
+    }
+
+    Scaffold(topBar = {
+        TopAppBar(title = { Text(stringResource(R.string.settings_title)) })
+    }) { innerPadding ->
+        Column(
+            modifier = Modifier
+                .padding(innerPadding)
+                .fillMaxSize()
+                .verticalScroll(rememberScrollState()),
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+        ) {
+            PreferenceSection(title = stringResource(R.string.settings_section_core)) {
+                PreferenceNavigationItem(
+                    title = stringResource(R.string.settings_appearance_title),
+                    summary = themeModeLabel(context, settings.themeMode),
+                    onClick = onOpenAppearance,
+                )
+                PreferenceNavigationItem(
+                    title = stringResource(R.string.settings_smart_archive_title),
+                    summary = stringResource(R.string.settings_home_summary_smart_archive),
+                    onClick = onOpenSmartArchive,
+                )
+                PreferenceSwitchItem(
+                    title = stringResource(R.string.settings_smart_archive_enabled),
+                    summary = stringResource(R.string.settings_smart_archive_toggle),
+                    checked = settings.smartArchiveEnabled,
+                    icon = null,
+                    onCheckedChange = onSmartArchiveEnabledChange,
+                )
+                // The summary is built from retentionInput, the dialog's draft text, not from
+                // settings.retentionDays.
+                PreferenceNavigationItem(
+                    title = stringResource(R.string.settings_retention_days_title),
+                    summary = context.getString(R.string.settings_retention_days_summary, retentionInput),
+                    onClick = { showRetentionDialog = true },
+                )
+            }
+
+            PreferenceSection(title = stringResource(R.string.settings_section_admin)) {
+                PreferenceNavigationItem(
+                    title = stringResource(R.string.settings_permissions_title),
+                    summary = if (state == PermissionsState.Granted) {
+                        stringResource(R.string.permission_state_granted)
+                    } else {
+                        stringResource(R.string.permission_state_missing)
+                    },
+                    onClick = onOpenPermissions,
+                )
+                PreferenceNavigationItem(
+                    title = stringResource(R.string.settings_execution_log_title),
+                    summary = stringResource(R.string.settings_execution_log_summary),
+                    onClick = onOpenExecutionLog,
+                )
+                PreferenceNavigationItem(
+                    title = stringResource(R.string.settings_system_title),
+                    summary = stringResource(R.string.settings_system_open_summary),
+                    onClick = onOpenSystemSettings,
+                )
+                PreferenceNavigationItem(
+                    title = stringResource(R.string.settings_reset_title),
+                    summary = stringResource(R.string.settings_reset_summary),
+                    onClick = { showResetDialog = true },
+                )
+            }
+
+            PreferenceSection(title = stringResource(R.string.settings_section_more)) {
+                PreferenceNavigationItem(
+                    title = stringResource(R.string.settings_about_title),
+                    summary = versionName,
+                    onClick = onOpenAbout,
+                )
+                PreferenceNavigationItem(
+                    title = stringResource(R.string.settings_author_title),
+                    summary = stringResource(R.string.settings_home_summary_author),
+                    onClick = onOpenAuthor,
+                )
+                PreferenceNavigationItem(
+                    title = stringResource(R.string.about_help),
+                    summary = stringResource(R.string.about_help_summary),
+                    onClick = { onOpenUrl(shotCleanWebsiteUrl(context, "/guide/faq.html")) },
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun SettingsRoute(
+    model: SettingsViewModel,
+    state: PermissionsState,
+    onRequestPermissions: () -> Unit,
+    onOpenSystemSettings: () -> Unit,
+    onOpenUrl: (String) -> Unit,
+    onReset: () -> Unit,
+    onBack: () -> Unit,
+    initialRoute: String?,
+    onInitialRouteConsumed: () -> Unit,
+) {
+    val settings by model.settings.collectAsStateWithLifecycle()
+    val executionLogState by model.executionLogUiState.collectAsStateWithLifecycle()
+    // The saved route outlives rotation and process death. "root" is the home screen, and the when
+    // below also shows home for any route it does not recognise.
+    var currentRoute by rememberSaveable { mutableStateOf("root") }
+    // This uses plain remember, so it is not saved. After the activity is recreated it starts as
+    // null and the route falls back to currentRoute.
+    var pendingRoute by remember { mutableStateOf<String?>(null) }
+    // This effect is keyed on initialRoute, so each new non-null value is copied once into
+    // pendingRoute. The caller is then told it has been consumed, so it can clear its copy. A null
+    // value leaves any pending route alone.
+    LaunchedEffect(initialRoute) {
+        if (initialRoute != null) {
+            pendingRoute = initialRoute
+            onInitialRouteConsumed()
+        }
+    }
+    // A route requested from outside takes precedence over the saved one
+    val route = pendingRoute ?: currentRoute
+    // The seekable state is created once with the first route. Later route changes reach it only
+    // through animateTo in the effect below.
+    val transitionState = remember { SeekableTransitionState(route) }
+    LaunchedEffect(route) {
+        transitionState.animateTo(route)
+    }
+    // Predictive back always seeks toward "root", even from a smart_archive_action screen whose
+    // own back button returns to "smart_archive". When the progress flow finishes normally, the
+    // gesture has committed. Only then are both route holders reset, so a cancelled gesture leaves
+    // them untouched.
+    PredictiveBackHandler(enabled = route != "root") { progress ->
+        try {
+            progress.collect { event -> transitionState.seekTo(event.progress, targetState = "root") }
+            currentRoute = "root"
+            pendingRoute = null
+        } catch (e: CancellationException) {
+            transitionState.snapTo(route)
+            throw e
+        }
+    }
+    val transition = rememberTransition(transitionState, label = "settings")
+    transition.AnimatedContent(
+        transitionSpec = { fadeIn() togetherWith fadeOut() },
+    ) { targetRoute ->
+        val navigate: (String) -> Unit = { next ->
+            currentRoute = next
+            pendingRoute = null
+        }
+        when {
+            targetRoute == "appearance" -> AppearanceSettingsScreen(
+                settings = settings,
+                onBack = { navigate("root") },
+                onThemeModeChange = { mode -> model.setThemeMode(mode) },
+                onOpenSystemSettings = onOpenSystemSettings,
+            )
+            targetRoute == "permissions" -> PermissionsManagementScreen(
+                state = state,
+                onBack = { navigate("root") },
+                onRequestPermissions = onRequestPermissions,
+            )
+            // onAction and onSelectAction are passed through here; this screen only shows the
+            // summary text.
+            targetRoute == "smart_archive" -> SmartArchiveSettingsScreen(
+                settings = settings,
+                onBack = { navigate("root") },
+                onAction = { action -> model.setSmartArchiveAction(action) },
+                onSelectAction = { enabled -> model.setSmartArchiveEnabled(enabled) },
+            )
+            // The route format is "smart_archive_action/<KeepReason name>". The name must match
+            // exactly; an unknown or empty name falls back to the first KeepReason entry instead
+            // of failing.
+            targetRoute.startsWith("smart_archive_action/") -> {
+                val reasonName = targetRoute.substringAfter("/")
+                val reason = KeepReason.entries.firstOrNull { candidate -> candidate.name == reasonName }
+                    ?: KeepReason.entries.first()
+                SmartArchiveActionSelectionScreen(
+                    reason = reason,
+                    action = settings.smartArchiveAction,
+                    enabled = settings.smartArchiveEnabled,
+                    onBack = { navigate("smart_archive") },
+                    onSelect = { selected ->
+                        model.setSmartArchiveAction(selected)
+                        navigate("smart_archive")
+                    },
+                )
+            }
+            targetRoute == "execution_log" -> ExecutionLogScreen(
+                state = executionLogState,
+                onBack = { navigate("root") },
+                onLogClick = { log -> model.onExecutionLogClick(log) },
+            )
+            targetRoute == "about" -> AboutScreen(onBack = { navigate("root") })
+            targetRoute == "author" -> AuthorScreen(onBack = { navigate("root") })
+            else -> SettingsHomeScreen(
+                settings = settings,
+                state = state,
+                onSmartArchiveEnabledChange = { enabled -> model.setSmartArchiveEnabled(enabled) },
+                onRetentionDaysChange = { days -> model.setRetentionDays(days) },
+                onOpenAppearance = { navigate("appearance") },
+                onOpenSmartArchive = { navigate("smart_archive") },
+                onOpenPermissions = { navigate("permissions") },
+                onOpenExecutionLog = { navigate("execution_log") },
+                onOpenAbout = { navigate("about") },
+                onOpenAuthor = { navigate("author") },
+                onBack = onBack,
+                onResetSettings = onReset,
+                onOpenUrl = onOpenUrl,
+                onOpenSystemSettings = onOpenSystemSettings,
+            )
+        }
+    }
+}
+
+@Composable
+fun SmartArchiveActionSelectionScreen(
+    reason: KeepReason,
+    action: SmartArchiveAction,
+    enabled: Boolean,
+    onBack: () -> Unit,
+    onSelect: (SmartArchiveAction) -> Unit,
+) {
+    val context = LocalContext.current
+    // Reasons not listed here fall back to the default title.
+    val reasonLabel = when (reason) {
+        KeepReason.QR_CODE -> context.getString(R.string.keep_reason_qr_code)
+        KeepReason.TEXT_HEAVY -> context.getString(R.string.keep_reason_text_heavy)
+        KeepReason.BILL_HINT -> context.getString(R.string.keep_reason_bill_hint)
+        KeepReason.CONTACT_HINT -> context.getString(R.string.keep_reason_contact_hint)
+        else -> context.getString(R.string.keep_reason_title_default)
+    }
+    Scaffold(topBar = {
+        TopAppBar(
+            title = { Text(reasonLabel) },
+            navigationIcon = {
+                IconButton(onClick = onBack) {
+                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
+                }
+            },
+        )
+    }) { innerPadding ->
+        Column(
+            modifier = Modifier
+                .padding(innerPadding)
+                .fillMaxSize()
+                .verticalScroll(rememberScrollState()),
+        ) {
+            PreferenceSection(title = reasonLabel) {
+                // With smart archive disabled, every action row is locked and ignores taps, but
+                // the saved action still shows as selected.
+                SmartArchiveAction.entries.forEach { entry ->
+                    PreferenceRadioItem(
+                        title = smartArchiveActionLabel(context, entry),
+                        summary = smartArchiveActionSummary(context, entry),
+                        selected = entry == action,
+                        enabled = enabled,
+                        onClick = { onSelect(entry) },
+                    )
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun SmartArchiveSettingsScreen(
+    settings: UserSettings,
+    onBack: () -> Unit,
+    onAction: (SmartArchiveAction) -> Unit,
+    onSelectAction: (Boolean) -> Unit,
+) {
+    Scaffold(topBar = {
+        TopAppBar(
+            title = { Text(stringResource(R.string.settings_smart_archive_title)) },
+            navigationIcon = {
+                IconButton(onClick = onBack) {
+                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
+                }
+            },
+        )
+    }) { innerPadding ->
+        Column(
+            modifier = Modifier
+                .padding(innerPadding)
+                .fillMaxSize()
+                .padding(16.dp),
+        ) {
+            Text(
+                text = stringResource(R.string.settings_home_summary_smart_archive),
+                style = MaterialTheme.typography.bodyMedium,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+            )
+        }
+    }
+}
+
+fun installedVersionName(context: Context): String {
+    // Any throwable from the package lookup becomes null here, which leads to the unknown-version
+    // label instead of a crash.
+    val packageInfo = runCatching {
+        context.packageManager.getPackageInfo(
+            context.packageName,
+            PackageManager.PackageInfoFlags.of(0),
+        )
+    }.getOrNull()
+    val versionName = packageInfo?.versionName
+    val versionCode = packageInfo?.longVersionCode
+    // The format string needs both parts. A blank versionName, or no package info at all, shows
+    // the unknown label; for example, "1.4.0" with code 14 are both passed to version_name_format.
+    return if (versionName.isNullOrBlank() || versionCode == null) {
+        context.getString(R.string.version_name_unknown)
+    } else {
+        context.getString(R.string.version_name_format, versionName, versionCode)
+    }
+}
+
+/**
+ * This when covers every ThemeMode, so a new mode will not compile until it has a label.
+ */
+fun themeModeLabel(context: Context, mode: ThemeMode): String = when (mode) {
+    ThemeMode.SYSTEM -> context.getString(R.string.theme_mode_system)
+    ThemeMode.LIGHT -> context.getString(R.string.theme_mode_light)
+    ThemeMode.DARK -> context.getString(R.string.theme_mode_dark)
+}
