@@ -5,29 +5,27 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.os.Handler
 import android.os.Looper
-import android.os.SystemClock
-import androidx.navigation.internal.NavContext
 import androidx.room.Room
 import app.gwo.shotclean.data.local.ShotCleanDatabase
 import app.gwo.shotclean.data.repository.AppContainer
+import app.gwo.shotclean.data.repository.ArchiveRepository
+import app.gwo.shotclean.data.repository.DetectionRepository
+import app.gwo.shotclean.data.repository.ExecutionLogRepository
 import app.gwo.shotclean.data.repository.MediaStoreRepository
+import app.gwo.shotclean.data.settings.SettingsRepository
 import app.gwo.shotclean.data.settings.SmartArchiveAction
 import app.gwo.shotclean.data.settings.ThemeMode
 import app.gwo.shotclean.data.settings.UserSettings
+import app.gwo.shotclean.domain.MediaDeleteRequestCoordinator
+import app.gwo.shotclean.domain.PendingDeleteRequest
+import app.gwo.shotclean.monitor.ScreenshotMonitor
 import app.gwo.shotclean.monitor.ScreenshotObserver
-import io.sentry.CombinedScopeView
-import io.sentry.OptionsContainer
-import io.sentry.RequestDetails
-import io.sentry.SentryClient
-import io.sentry.SentryEnvelope
 import io.sentry.android.core.performance.AppStartMetrics
-import io.sentry.hints.SessionStartHint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.sync.Mutex
 
 class ShotCleanApp : Application() {
@@ -42,16 +40,9 @@ class ShotCleanApp : Application() {
     var appliedThemeMode: ThemeMode? = null
 
     override fun onCreate() {
-        // Sentry 启动耗时：记录 Application.onCreate 的开始时间
-        val startUptimeMillis = SystemClock.uptimeMillis()
-        val appStartMetrics = AppStartMetrics.getInstance()
-        val applicationOnCreate = appStartMetrics.applicationOnCreate
-        // A zero start time means no start has been recorded yet, so the start and the lifecycle
+        // Sentry 启动耗时：记录 Application.onCreate 的开始时间. The start and the lifecycle
         // callbacks are set up only once.
-        if (applicationOnCreate.startUptimeMs == 0L) {
-            applicationOnCreate.setStartedAt(startUptimeMillis)
-            appStartMetrics.registerLifecycleCallbacks(this)
-        }
+        AppStartMetrics.onApplicationCreate(this)
         // Runs after the start time is captured, so the measured span includes the base onCreate.
         super.onCreate()
         // These channel IDs must match the IDs used when posting. Recreating an existing channel
@@ -129,64 +120,41 @@ class ShotCleanApp : Application() {
                     )
                 // Built before archiveRepository, which reads settingsRepository and
                 // mediaDeleteRequestCoordinator.
-                settingsRepository =
-                    RequestDetails(23).apply {
-                        url = prefs
-                        headers = MutableStateFlow(userSettings)
-                    }
+                settingsRepository = SettingsRepository(prefs, MutableStateFlow(userSettings))
                 // header and items are the same flow, and items is a read-only view. With no
                 // replay or buffer, a value emitted while nothing collects is dropped.
-                val deleteRequests = MutableSharedFlow<Any>()
-                mediaDeleteRequestCoordinator =
-                    SentryEnvelope(23).apply {
-                        header = deleteRequests
-                        items = deleteRequests.asSharedFlow()
-                    }
+                val deleteRequests = MutableSharedFlow<PendingDeleteRequest>()
+                mediaDeleteRequestCoordinator = MediaDeleteRequestCoordinator(appContext, deleteRequests)
                 // Must exist before screenshotMonitor, which takes it as transport.
                 screenshotRepository =
-                    MediaStoreRepository().apply {
-                        context = appContext
-                        dao = db.screenshotDao()
-                        archivedDao = db.archivedDao()
-                        cleanupStatsDao = db.cleanupStatsDao()
-                        excludedAssetDao = db.excludedAssetDao()
-                    }
+                    MediaStoreRepository(
+                        appContext,
+                        db.screenshotDao(),
+                        db.archivedDao(),
+                        db.excludedAssetDao(),
+                        db.cleanupStatsDao(),
+                    )
                 archiveRepository =
-                    CombinedScopeView(17, false).apply {
-                        globalScope = appContext
-                        isolationScope = settingsRepository
-                        scope = mediaDeleteRequestCoordinator
-                    }
-                detectionRepository = SessionStartHint(21)
-                executionLogRepository =
-                    OptionsContainer(20, false).apply {
-                        clazz = db.executionLogDao()
-                    }
-                notifier =
-                    NavContext().apply {
-                        context = appContext
-                    }
+                    ArchiveRepository(appContext, settingsRepository, mediaDeleteRequestCoordinator)
+                detectionRepository = DetectionRepository()
+                executionLogRepository = ExecutionLogRepository(db.executionLogDao())
+                notifier = Notifier(appContext)
                 screenshotMonitor =
-                    SentryClient().apply {
-                        options = appContext
-                        transport = screenshotRepository
+                    ScreenshotMonitor(
+                        appContext,
+                        screenshotRepository,
                         // SupervisorJob keeps one failed child coroutine from cancelling the
                         // others.
-                        sortBreadcrumbsByDate = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-                        loggerBatchProcessor = Mutex()
-                        metricsBatchProcessor =
-                            ScreenshotObserver(this, Handler(Looper.getMainLooper()), 0)
+                        CoroutineScope(SupervisorJob() + Dispatchers.IO),
+                        Mutex(),
+                    ).apply {
+                        observer = ScreenshotObserver(this, Handler(Looper.getMainLooper()), 0)
                     }
             }
         // Read after the container is complete, so it reflects the theme persisted at launch.
         appliedThemeMode = container.settingsRepository.current().themeMode
-        // Sentry 启动耗时：记录 Application.onCreate 的结束时间
-        val endUptimeMillis = SystemClock.uptimeMillis()
-        val applicationOnCreateEnd = AppStartMetrics.getInstance().applicationOnCreate
-        // A nonzero stop time means the end was already recorded, so it is not overwritten.
-        if (applicationOnCreateEnd.stopUptimeMs == 0L) {
-            applicationOnCreateEnd.description = ShotCleanApp::class.java.name + ".onCreate"
-            applicationOnCreateEnd.stopUptimeMs = endUptimeMillis
-        }
+        // Sentry 启动耗时：记录 Application.onCreate 的结束时间; an end already recorded is not
+        // overwritten.
+        AppStartMetrics.onApplicationPostCreate(this)
     }
 }

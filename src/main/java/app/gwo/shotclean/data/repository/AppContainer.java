@@ -2,14 +2,10 @@ package app.gwo.shotclean.data.repository;
 
 import android.content.Context;
 
-import androidx.navigation.internal.NavContext;
-
-import io.sentry.CombinedScopeView;
-import io.sentry.OptionsContainer;
-import io.sentry.RequestDetails;
-import io.sentry.SentryClient;
-import io.sentry.SentryEnvelope;
-import io.sentry.hints.SessionStartHint;
+import app.gwo.shotclean.Notifier;
+import app.gwo.shotclean.data.settings.SettingsRepository;
+import app.gwo.shotclean.domain.MediaDeleteRequestCoordinator;
+import app.gwo.shotclean.monitor.ScreenshotMonitor;
 
 public final class AppContainer {
   /**
@@ -35,19 +31,19 @@ public final class AppContainer {
    */
   public Context appContext;
 
-  public CombinedScopeView archiveRepository;
+  public ArchiveRepository archiveRepository;
 
-  public SessionStartHint detectionRepository;
+  public DetectionRepository detectionRepository;
 
-  public OptionsContainer executionLogRepository;
+  public ExecutionLogRepository executionLogRepository;
 
-  public SentryEnvelope mediaDeleteRequestCoordinator;
+  public MediaDeleteRequestCoordinator mediaDeleteRequestCoordinator;
 
-  public NavContext notifier;
+  public Notifier notifier;
 
-  public SentryClient screenshotMonitor;
+  public ScreenshotMonitor screenshotMonitor;
 
   public MediaStoreRepository screenshotRepository;
 
-  public RequestDetails settingsRepository;
+  public SettingsRepository settingsRepository;
 }

@@ -1,0 +1,6 @@
+package app.gwo.shotclean.data.model
+
+enum class ExecutionLogOperationType {
+    ARCHIVE,
+    CLEANUP,
+}

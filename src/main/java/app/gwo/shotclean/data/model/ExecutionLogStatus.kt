@@ -1,0 +1,7 @@
+package app.gwo.shotclean.data.model
+
+enum class ExecutionLogStatus {
+    SUCCESS,
+    PARTIAL,
+    FAILURE,
+}

@@ -1,0 +1,6 @@
+package app.gwo.shotclean.data.model
+
+enum class ExecutionLogTriggerSource {
+    MANUAL,
+    SCHEDULED,
+}

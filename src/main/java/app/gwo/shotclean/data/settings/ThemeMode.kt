@@ -1,0 +1,7 @@
+package app.gwo.shotclean.data.settings
+
+enum class ThemeMode {
+    SYSTEM,
+    LIGHT,
+    DARK,
+}
