@@ -47,7 +47,7 @@ class ShotCleanApp : Application() {
         super.onCreate()
         // These channel IDs must match the IDs used when posting. Recreating an existing channel
         // keeps the importance it already has.
-        getSystemService(NotificationManager::class.java)
+        getSystemService(NotificationManager::class.java)!!
             .createNotificationChannels(
                 listOf(
                     NotificationChannel(
@@ -147,6 +147,8 @@ class ShotCleanApp : Application() {
                         // others.
                         CoroutineScope(SupervisorJob() + Dispatchers.IO),
                         Mutex(),
+                        settingsRepository,
+                        detectionRepository,
                     ).apply {
                         observer = ScreenshotObserver(this, Handler(Looper.getMainLooper()), 0)
                     }
