@@ -3,12 +3,8 @@ package app.gwo.shotclean.monitor
 import android.database.ContentObserver
 import android.net.Uri
 import android.os.Handler
-import app.gwo.shotclean.data.repository.MediaStoreRepository
-import io.sentry.SentryClient
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class ScreenshotObserver : ContentObserver {
@@ -25,16 +21,16 @@ class ScreenshotObserver : ContentObserver {
         when (classId) {
             0 -> {
                 super.onChange(selfChange, uri)
-                val client = owner as SentryClient
-                (client.sortBreadcrumbsByDate as CoroutineScope).launch {
-                    (client.loggerBatchProcessor as Mutex).withLock {
-                        (client.transport as MediaStoreRepository).reconcileTrackedScreenshots()
+                val monitor = owner as ScreenshotMonitor
+                monitor.scope.launch {
+                    monitor.mutex.withLock {
+                        monitor.repository.reconcileTrackedScreenshots()
                         // The media id comes from the last URI segment. A URI without a numeric
                         // tail only reconciles.
                         uri?.lastPathSegment?.toLongOrNull()?.let { mediaId ->
-                            (client.transport as MediaStoreRepository).importScreenshot(mediaId)?.let {
+                            monitor.repository.importScreenshot(mediaId)?.let {
                                 // Classification is queued only when the import returns a result.
-                                SentryClient.`_access$enqueueClassification`(client, mediaId)
+                                monitor.enqueueClassification(mediaId)
                             }
                         }
                     }

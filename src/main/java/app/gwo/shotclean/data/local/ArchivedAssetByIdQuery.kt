@@ -1,11 +1,10 @@
 package app.gwo.shotclean.data.local
 
-import androidx.sqlite.driver.SupportSQLiteConnection
-import androidx.sqlite.driver.SupportSQLiteStatement
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import app.gwo.shotclean.data.model.ArchiveStatus
 import app.gwo.shotclean.data.model.KeepReason
-import io.sentry.hints.SessionEndHint
-import kotlin.getColumnIndexOrThrow
+import androidx.room.util.getColumnIndexOrThrow
 
 // Loads the archived asset with the given id, or null when there is none.
 public class ArchivedAssetByIdQuery(
@@ -16,10 +15,10 @@ public class ArchivedAssetByIdQuery(
    * ClassCastException for any other connection type.
    */
   public override fun invoke(_connection: Any?): Any? {
-    val connection: SupportSQLiteConnection = _connection as SupportSQLiteConnection
+    val connection: SQLiteConnection = _connection as SQLiteConnection
     // LIMIT 1 stops after the first match, so at most one row is mapped.
     val _sql: String = "SELECT * FROM archived_assets WHERE id = ? LIMIT 1"
-    val _stmt: SupportSQLiteStatement = connection.prepare(_sql)
+    val _stmt: SQLiteStatement = connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
       _stmt.bindLong(_argIndex, id)
@@ -68,10 +67,10 @@ public class ArchivedAssetByIdQuery(
         _tmpArchiveStatusText = _stmt.getText(_columnIndexOfArchiveStatus)
         // Stored enum names are converted back to constants. They must match the names the insert
         // adapter writes.
-        val _tmpArchiveStatus: ArchiveStatus = SessionEndHint.stringToArchiveStatus(_tmpArchiveStatusText)
+        val _tmpArchiveStatus: ArchiveStatus = Converters.stringToArchiveStatus(_tmpArchiveStatusText)
         val _tmpKeepReasonText: String
         _tmpKeepReasonText = _stmt.getText(_columnIndexOfKeepReason)
-        val _tmpKeepReason: KeepReason = SessionEndHint.stringToKeepReason(_tmpKeepReasonText)
+        val _tmpKeepReason: KeepReason = Converters.stringToKeepReason(_tmpKeepReasonText)
         val _tmpArchiveLocation: String
         _tmpArchiveLocation = _stmt.getText(_columnIndexOfArchiveLocation)
         val _tmpSizeBytes: Long

@@ -5,6 +5,7 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 import app.gwo.shotclean.data.model.ArchiveStatus
 import app.gwo.shotclean.data.model.KeepReason
+import app.gwo.shotclean.data.model.ScreenshotAsset
 
 /**
  * The unique sourceUri index allows one row per source. The archivedAt, dateTaken index serves
@@ -34,4 +35,24 @@ data class ArchivedAssetEntity(
     val expireAt: Long,
     val detectedTextPreview: String?,
     val isExpiryWarningSent: Boolean,
+)
+
+/** An archived row as the app's model; archiveAfterAt no longer applies once archived. */
+fun ArchivedAssetEntity.toModel(): ScreenshotAsset = ScreenshotAsset(
+    id = id,
+    sourceUri = sourceUri,
+    sourcePathHint = sourcePathHint,
+    displayName = displayName,
+    dateTaken = dateTaken,
+    dateImported = dateImported,
+    archivedAt = archivedAt,
+    archiveStatus = archiveStatus,
+    keepReason = keepReason,
+    archiveLocation = archiveLocation,
+    archiveAfterAt = null,
+    sizeBytes = sizeBytes,
+    reviewDueAt = reviewDueAt,
+    expireAt = expireAt,
+    detectedTextPreview = detectedTextPreview,
+    isExpiryWarningSent = isExpiryWarningSent,
 )

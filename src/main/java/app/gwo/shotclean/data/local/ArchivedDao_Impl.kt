@@ -1,11 +1,12 @@
 package app.gwo.shotclean.data.local
 
-import androidx.sqlite.driver.SupportSQLiteStatement
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import io.sentry.SentryUUID
-import io.sentry.hints.SessionEndHint
-import kotlin.appendPlaceholders
-import kotlin.performSuspending
+import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.performSuspending
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Writes archived_assets rows through an insert adapter and deletes rows by id. Enum columns are
@@ -13,20 +14,20 @@ import kotlin.performSuspending
  */
 public class ArchivedDao_Impl(
   __db: RoomDatabase,
-) {
+) : ArchivedDao {
   public val __db: RoomDatabase
 
-  public val __insertAdapterOfArchivedAssetEntity: SentryUUID<ArchivedAssetEntity>
+  public val __insertAdapterOfArchivedAssetEntity: EntityInsertAdapter<ArchivedAssetEntity>
 
-  public val __roomConverters: SessionEndHint = SessionEndHint()
+  public val __roomConverters: Converters = Converters
   init {
     this.__db = __db
-    this.__insertAdapterOfArchivedAssetEntity = object : SentryUUID<ArchivedAssetEntity>() {
+    this.__insertAdapterOfArchivedAssetEntity = object : EntityInsertAdapter<ArchivedAssetEntity>() {
       // INSERT OR REPLACE means a conflicting row is replaced by the whole new row, so every
       // column is bound. The column order here must match bind indexes 1 to 15 below.
       public override fun createQuery(): String = "INSERT OR REPLACE INTO `archived_assets` (`id`,`sourceUri`,`sourcePathHint`,`displayName`,`dateTaken`,`dateImported`,`archivedAt`,`archiveStatus`,`keepReason`,`archiveLocation`,`sizeBytes`,`reviewDueAt`,`expireAt`,`detectedTextPreview`,`isExpiryWarningSent`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-      public override fun bind(statement: SupportSQLiteStatement, entity: ArchivedAssetEntity) {
+      public override fun bind(statement: SQLiteStatement, entity: ArchivedAssetEntity) {
         statement.bindLong(1, entity.id)
         statement.bindText(2, entity.sourceUri)
         val _tmpSourcePathHint: String? = entity.sourcePathHint
@@ -67,7 +68,7 @@ public class ArchivedDao_Impl(
     }
   }
 
-  public suspend fun deleteByIds(ids: List<Long>) {
+  override suspend fun deleteByIds(ids: List<Long>) {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("DELETE FROM archived_assets WHERE id IN (")
     val _inputSize: Int = ids.size
@@ -77,7 +78,7 @@ public class ArchivedDao_Impl(
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     return performSuspending(__db, false, true) { _connection ->
-      val _stmt: SupportSQLiteStatement = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // SQLite bind indexes start at 1, not 0.
         var _argIndex: Int = 1
@@ -91,4 +92,38 @@ public class ArchivedDao_Impl(
       }
     }
   }
+
+  override suspend fun upsert(entity: ArchivedAssetEntity) {
+    performSuspending(__db, false, true) { __insertAdapterOfArchivedAssetEntity.insert(it, entity) }
+  }
+
+  override suspend fun getExpiryWarnings(from: Long, to: Long): List<ArchivedAssetEntity> =
+      performSuspending(__db, true, false, ExpiringUnwarnedAssetsQuery(from, to)) as List<ArchivedAssetEntity>
+
+  override suspend fun getExpired(cutoff: Long): List<ArchivedAssetEntity> =
+      performSuspending(__db, true, false, ExpiredArchivedAssetsQuery(cutoff)) as List<ArchivedAssetEntity>
+
+  override suspend fun countReviewDue(start: Long, end: Long): Int =
+      performSuspending(__db, true, false, ReviewDueCountQuery(start, end)) as Int
+
+  override fun observeAll(): Flow<List<ArchivedAssetEntity>> =
+      createFlow(__db, false, arrayOf("archived_assets")) {
+        // The expiry query with no upper bound reads every row; newest first, as the archive
+        // list shows them.
+        (ExpiredArchivedAssetsQuery(Long.MAX_VALUE)(it) as List<ArchivedAssetEntity>).sortedByDescending { a -> a.dateTaken }
+      }
+
+  override fun observeById(id: Long): Flow<ArchivedAssetEntity?> =
+      createFlow(__db, false, arrayOf("archived_assets")) { ArchivedAssetByIdQuery(id)(it) as ArchivedAssetEntity? }
+
+  override fun observeStats(): Flow<ArchivedStatsProjection> =
+      createFlow(__db, false, arrayOf("archived_assets")) { _connection ->
+        val _stmt: SQLiteStatement = _connection.prepare("SELECT COUNT(*), COUNT(CASE WHEN keepReason != 'NONE' THEN 1 END), SUM(sizeBytes) FROM archived_assets")
+        try {
+          _stmt.step()
+          ArchivedStatsProjection(_stmt.getLong(0).toInt(), _stmt.getLong(1).toInt(), if (_stmt.isNull(2)) null else _stmt.getLong(2))
+        } finally {
+          _stmt.close()
+        }
+      }
 }

@@ -1,11 +1,10 @@
 package app.gwo.shotclean.data.local
 
-import androidx.sqlite.driver.SupportSQLiteConnection
-import androidx.sqlite.driver.SupportSQLiteStatement
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import app.gwo.shotclean.data.model.ArchiveStatus
 import app.gwo.shotclean.data.model.KeepReason
-import io.sentry.hints.SessionEndHint
-import kotlin.getColumnIndexOrThrow
+import androidx.room.util.getColumnIndexOrThrow
 
 // Loads every archived asset whose expiry time is at or before the threshold.
 public class ExpiredArchivedAssetsQuery(
@@ -13,14 +12,14 @@ public class ExpiredArchivedAssetsQuery(
 ) : Function1<Any?, Any> {
   /**
    * Returns a list of ArchivedAssetEntity, which is empty when nothing has expired. The cast
-   * throws ClassCastException if given anything but a SupportSQLiteConnection.
+   * throws ClassCastException if given anything but a SQLiteConnection.
    */
   public override fun invoke(_connection: Any?): Any {
-    val connection: SupportSQLiteConnection = _connection as SupportSQLiteConnection
+    val connection: SQLiteConnection = _connection as SQLiteConnection
     // The <= comparison includes assets whose expireAt equals the threshold exactly. There is no
     // ORDER BY, so row order is not defined.
     val _sql: String = "SELECT * FROM archived_assets WHERE expireAt <= ?"
-    val _stmt: SupportSQLiteStatement = connection.prepare(_sql)
+    val _stmt: SQLiteStatement = connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
       _stmt.bindLong(_argIndex, threshold)
@@ -69,10 +68,10 @@ public class ExpiredArchivedAssetsQuery(
         _tmpArchiveStatusText = _stmt.getText(_columnIndexOfArchiveStatus)
         // The stored enum name is turned back into a constant. It must match the names written by
         // the insert adapter.
-        val _tmpArchiveStatus: ArchiveStatus = SessionEndHint.stringToArchiveStatus(_tmpArchiveStatusText)
+        val _tmpArchiveStatus: ArchiveStatus = Converters.stringToArchiveStatus(_tmpArchiveStatusText)
         val _tmpKeepReasonText: String
         _tmpKeepReasonText = _stmt.getText(_columnIndexOfKeepReason)
-        val _tmpKeepReason: KeepReason = SessionEndHint.stringToKeepReason(_tmpKeepReasonText)
+        val _tmpKeepReason: KeepReason = Converters.stringToKeepReason(_tmpKeepReasonText)
         val _tmpArchiveLocation: String
         _tmpArchiveLocation = _stmt.getText(_columnIndexOfArchiveLocation)
         val _tmpSizeBytes: Long

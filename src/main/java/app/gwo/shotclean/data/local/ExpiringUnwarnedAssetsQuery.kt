@@ -1,11 +1,10 @@
 package app.gwo.shotclean.data.local
 
-import androidx.sqlite.driver.SupportSQLiteConnection
-import androidx.sqlite.driver.SupportSQLiteStatement
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import app.gwo.shotclean.data.model.ArchiveStatus
 import app.gwo.shotclean.data.model.KeepReason
-import io.sentry.hints.SessionEndHint
-import kotlin.getColumnIndexOrThrow
+import androidx.room.util.getColumnIndexOrThrow
 
 // Loads archived assets expiring within [startMillis, endMillis] that have not been warned about yet.
 public class ExpiringUnwarnedAssetsQuery(
@@ -17,12 +16,12 @@ public class ExpiringUnwarnedAssetsQuery(
    * connection type.
    */
   public override fun invoke(_connection: Any?): Any {
-    val connection: SupportSQLiteConnection = _connection as SupportSQLiteConnection
+    val connection: SQLiteConnection = _connection as SQLiteConnection
     // Both bounds are inclusive. Only rows whose flag is stored as 0 are returned, so marking a
     // row as warned keeps it out of later results. Row order is not defined.
     val _sql: String =
         "SELECT * FROM archived_assets WHERE expireAt BETWEEN ? AND ? AND isExpiryWarningSent = 0"
-    val _stmt: SupportSQLiteStatement = connection.prepare(_sql)
+    val _stmt: SQLiteStatement = connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
       _stmt.bindLong(_argIndex, startMillis)
@@ -74,10 +73,10 @@ public class ExpiringUnwarnedAssetsQuery(
         _tmpArchiveStatusText = _stmt.getText(_columnIndexOfArchiveStatus)
         // Stored enum names are converted back to constants. They must match what the insert
         // adapter writes.
-        val _tmpArchiveStatus: ArchiveStatus = SessionEndHint.stringToArchiveStatus(_tmpArchiveStatusText)
+        val _tmpArchiveStatus: ArchiveStatus = Converters.stringToArchiveStatus(_tmpArchiveStatusText)
         val _tmpKeepReasonText: String
         _tmpKeepReasonText = _stmt.getText(_columnIndexOfKeepReason)
-        val _tmpKeepReason: KeepReason = SessionEndHint.stringToKeepReason(_tmpKeepReasonText)
+        val _tmpKeepReason: KeepReason = Converters.stringToKeepReason(_tmpKeepReasonText)
         val _tmpArchiveLocation: String
         _tmpArchiveLocation = _stmt.getText(_columnIndexOfArchiveLocation)
         val _tmpSizeBytes: Long

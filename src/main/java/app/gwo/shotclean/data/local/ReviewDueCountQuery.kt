@@ -1,7 +1,7 @@
 package app.gwo.shotclean.data.local
 
-import androidx.sqlite.driver.SupportSQLiteConnection
-import androidx.sqlite.driver.SupportSQLiteStatement
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
 // Counts archived assets whose review is due within [start, end].
 public class ReviewDueCountQuery(
@@ -9,11 +9,11 @@ public class ReviewDueCountQuery(
   private val end: Long,
 ) : Function1<Any?, Any> {
   public override fun invoke(_connection: Any?): Any {
-    val connection: SupportSQLiteConnection = _connection as SupportSQLiteConnection
+    val connection: SQLiteConnection = _connection as SQLiteConnection
     // BETWEEN includes both ends. For example, start=100 and end=200 counts rows due at 100 and at
     // 200. When start > end, no rows match and the count is 0.
     val _sql: String = "SELECT COUNT(*) FROM archived_assets WHERE reviewDueAt BETWEEN ? AND ?"
-    val _stmt: SupportSQLiteStatement = connection.prepare(_sql)
+    val _stmt: SQLiteStatement = connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
       _stmt.bindLong(_argIndex, start)

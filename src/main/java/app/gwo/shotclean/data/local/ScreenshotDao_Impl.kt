@@ -4,10 +4,12 @@ import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.gwo.shotclean.data.model.ArchiveStatus
 import app.gwo.shotclean.data.model.KeepReason
-import io.sentry.hints.SessionEndHint
+import androidx.room.coroutines.createFlow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Runs queries on screenshot_assets through __db. Every statement is built by hand, and values are
@@ -15,7 +17,7 @@ import io.sentry.hints.SessionEndHint
  */
 public class ScreenshotDao_Impl(
   __db: RoomDatabase,
-) {
+) : ScreenshotDao {
   public val __db: RoomDatabase
 
   public val __insertAdapterOfScreenshotAssetEntity: ScreenshotAssetInsertAdapter
@@ -24,8 +26,7 @@ public class ScreenshotDao_Impl(
    * Provides stringToArchiveStatus and stringToKeepReason, which map the stored text to enums. The
    * query lambdas reach it through dao.
    */
-  public val __roomConverters: SessionEndHint =
-      SessionEndHint()
+  public val __roomConverters: Converters = Converters
 
   init {
     this.__db = __db
@@ -33,11 +34,11 @@ public class ScreenshotDao_Impl(
   }
 
   /**
-   * Returns the rows whose id is in ids, as a List of ScreenshotAssetEntity typed Any?. Ids with
+   * Returns the rows whose id is in ids, as a List of ScreenshotAssetEntity. Ids with
    * no row are skipped, and a repeated id still yields its row once. There is no ORDER BY, so rows
    * come back in SQLite's order, not in the order of ids.
    */
-  public suspend fun getByIds(ids: List<Long>): Any? {
+  override suspend fun getByIds(ids: List<Long>): List<ScreenshotAssetEntity> {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("SELECT * FROM screenshot_assets WHERE id IN (")
     // Adds one ? per id, so the size of the list is bounded by SQLite's host-parameter limit. An
@@ -153,7 +154,7 @@ public class ScreenshotDao_Impl(
    * Deletes every row whose id is in ids. Unknown ids are ignored, and an empty list deletes
    * nothing.
    */
-  public suspend fun deleteByIds(ids: List<Long>) {
+  override suspend fun deleteByIds(ids: List<Long>) {
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("DELETE FROM screenshot_assets WHERE id IN (")
     appendPlaceholders(_stringBuilder, ids.size)
@@ -168,6 +169,100 @@ public class ScreenshotDao_Impl(
         _argIndex++
       }
       _stmt.step()
+    }
+  }
+
+  override suspend fun getById(id: Long): ScreenshotAssetEntity? =
+      performSuspending(__db, true, false, ScreenshotAssetQueryLambda(0).also { it.dao = this; it.assetId = id }) as ScreenshotAssetEntity?
+
+  override suspend fun getReadyToArchive(cutoff: Long): List<ScreenshotAssetEntity> =
+      performSuspending(__db, true, false, ScreenshotAssetQueryLambda(1).also { it.dao = this; it.assetId = cutoff }) as List<ScreenshotAssetEntity>
+
+  override suspend fun getPendingArchiveBefore(cutoff: Long): List<ScreenshotAssetEntity> =
+      performSuspending(__db, true, false, ScreenshotAssetQueryLambda(2).also { it.dao = this; it.assetId = cutoff }) as List<ScreenshotAssetEntity>
+
+  override suspend fun getAll(): List<ScreenshotAssetEntity> =
+      performSuspending(__db, true, false, ScreenshotListQueryLambda(0).also { it.dao = this })
+
+  override suspend fun getUnclassifiedActive(): List<ScreenshotAssetEntity> =
+      performSuspending(__db, true, false, ScreenshotListQueryLambda(1).also { it.dao = this })
+
+  override suspend fun upsert(entity: ScreenshotAssetEntity) {
+    performSuspending(__db, false, true) { __insertAdapterOfScreenshotAssetEntity.insert(it, entity) }
+  }
+
+  override suspend fun upsertMany(entities: List<ScreenshotAssetEntity>) {
+    performSuspending(__db, false, true) { __insertAdapterOfScreenshotAssetEntity.insert(it, entities) }
+  }
+
+  override suspend fun updateClassification(
+    assetId: Long,
+    archiveStatus: String,
+    keepReason: String,
+    detectedTextPreview: String?,
+    archiveAfterAt: Long?,
+  ) {
+    val _update = ScreenshotArchiveUpdateLambda()
+    _update.assetId = assetId
+    _update.archiveStatus = archiveStatus
+    _update.keepReason = keepReason
+    _update.detectedTextPreview = detectedTextPreview
+    _update.archiveAfterAt = archiveAfterAt
+    performSuspending(__db, false, true, _update)
+  }
+
+  /** Puts a row back to PENDING_ARCHIVE, as after an archive attempt that did not finish. */
+  override suspend fun resetPendingArchive(assetId: Long) {
+    performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare("UPDATE screenshot_assets SET archiveStatus = 'PENDING_ARCHIVE' WHERE id = ?")
+      try {
+        _stmt.bindLong(1, assetId)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  override fun observePending(): Flow<List<ScreenshotAssetEntity>> =
+      createFlow(__db, false, arrayOf("screenshot_assets")) {
+        readAll(it, "SELECT * FROM screenshot_assets WHERE archiveStatus = 'PENDING_ARCHIVE' ORDER BY dateTaken DESC")
+      }
+
+  override fun observeExcluded(): Flow<List<ScreenshotAssetEntity>> =
+      createFlow(__db, false, arrayOf("screenshot_assets", "excluded_assets")) {
+        readAll(it, "SELECT * FROM screenshot_assets WHERE id IN (SELECT id FROM excluded_assets) ORDER BY dateTaken DESC")
+      }
+
+  /**
+   * Counts for the dashboard. archivedCount counts rows still marked ARCHIVED here; archived
+   * screenshots proper live in archived_assets. archiveBytes is the size waiting to be archived.
+   */
+  override fun observeDashboardStats(): Flow<DashboardStatsProjection> =
+      createFlow(__db, false, arrayOf("screenshot_assets")) { _connection ->
+        val _stmt: SQLiteStatement = _connection.prepare("SELECT COUNT(*), COUNT(CASE WHEN archiveStatus = 'PENDING_ARCHIVE' THEN 1 END), COUNT(CASE WHEN archiveStatus = 'ARCHIVED' THEN 1 END), COUNT(CASE WHEN keepReason != 'NONE' THEN 1 END), SUM(CASE WHEN archiveStatus = 'PENDING_ARCHIVE' THEN sizeBytes END) FROM screenshot_assets")
+        try {
+          _stmt.step()
+          DashboardStatsProjection(_stmt.getLong(0).toInt(), _stmt.getLong(1).toInt(), _stmt.getLong(2).toInt(), _stmt.getLong(3).toInt(), if (_stmt.isNull(4)) null else _stmt.getLong(4))
+        } finally {
+          _stmt.close()
+        }
+      }
+
+  /** Runs [sql], which selects whole rows, and reads them in ScreenshotAssetEntity's order. */
+  private fun readAll(_connection: SQLiteConnection, sql: String): List<ScreenshotAssetEntity> {
+    val _stmt: SQLiteStatement = _connection.prepare(sql)
+    try {
+      val _columns = listOf("id", "sourceUri", "sourcePathHint", "displayName", "dateTaken", "dateImported", "archiveStatus", "keepReason", "archiveLocation", "archiveAfterAt", "sizeBytes", "reviewDueAt", "expireAt", "detectedTextPreview", "isExpiryWarningSent").map { getColumnIndexOrThrow(_stmt, it) }
+      val _text = { i: Int -> if (_stmt.isNull(_columns[i])) null else _stmt.getText(_columns[i]) }
+      val _long = { i: Int -> if (_stmt.isNull(_columns[i])) null else _stmt.getLong(_columns[i]) }
+      val _result = mutableListOf<ScreenshotAssetEntity>()
+      while (_stmt.step()) {
+        _result.add(ScreenshotAssetEntity(_long(0)!!, _text(1)!!, _text(2), _text(3)!!, _long(4)!!, _long(5)!!, __roomConverters.stringToArchiveStatus(_text(6)!!), __roomConverters.stringToKeepReason(_text(7)!!), _text(8), _long(9), _long(10)!!, _long(11), _long(12), _text(13), _long(14) != 0L))
+      }
+      return _result
+    } finally {
+      _stmt.close()
     }
   }
 }

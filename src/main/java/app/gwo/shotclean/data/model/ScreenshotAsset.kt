@@ -11,14 +11,14 @@ data class ScreenshotAsset(
     val displayName: String,
     val dateTaken: Long,
     val dateImported: Long,
-    val archivedAt: Long?,
+    val archivedAt: Long? = null,
     val archiveStatus: ArchiveStatus,
     val keepReason: KeepReason,
-    val archiveLocation: String?,
-    val archiveAfterAt: Long?,
+    val archiveLocation: String? = null,
+    val archiveAfterAt: Long? = null,
     val sizeBytes: Long,
-    val reviewDueAt: Long?,
-    val expireAt: Long?,
-    val detectedTextPreview: String?,
-    val isExpiryWarningSent: Boolean
+    val reviewDueAt: Long? = null,
+    val expireAt: Long? = null,
+    val detectedTextPreview: String? = null,
+    val isExpiryWarningSent: Boolean = false
 )

@@ -1,9 +1,15 @@
 package app.gwo.shotclean.data.model;
 
-import io.sentry.Breadcrumb$$ExternalSyntheticOutline1;
-
 // Every instance carries the same default values: not kept, no reason, no confidence, no text.
 public final class SmartKeepResult {
+  public final boolean shouldKeep = false;
+
+  public final KeepReason reason = KeepReason.NONE;
+
+  public final float confidenceHint = 0.0F;
+
+  public final String detectedTextPreview = "";
+
   @Override
   public boolean equals(Object o) {
     if (this == o) return true;
@@ -17,7 +23,7 @@ public final class SmartKeepResult {
     // Built only from constants. The enum hash is identity-based, so it can differ between runs
     // but not between instances.
     int result = 31 * Boolean.hashCode(false) + KeepReason.NONE.hashCode();
-    return Breadcrumb$$ExternalSyntheticOutline1.m(0.0F, 31 * result, 31);
+    return (31 * result + Float.hashCode(0.0F)) * 31;
   }
 
   @Override

@@ -15,16 +15,19 @@ import app.gwo.shotclean.data.local.ScreenshotAssetEntity
 import app.gwo.shotclean.data.local.ScreenshotDao
 import app.gwo.shotclean.data.local.toModel
 import app.gwo.shotclean.data.model.ArchiveStatus
+import app.gwo.shotclean.data.model.DashboardStats
 import app.gwo.shotclean.data.model.KeepReason
 import app.gwo.shotclean.data.model.ScreenshotAsset
 import app.gwo.shotclean.util.ScreenshotRules
 import java.io.FileNotFoundException
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
 
 class MediaStoreRepository(
     private val context: Context,
     private val dao: ScreenshotDao,
-    private val archivedDao: ArchivedDao,
+    val archivedDao: ArchivedDao,
     private val excludedAssetDao: ExcludedAssetDao,
     private val cleanupStatsDao: CleanupStatsDao
 ) {
@@ -142,13 +145,13 @@ class MediaStoreRepository(
         assetId: Long,
         detectedTextPreview: String?,
         archiveStatus: ArchiveStatus,
-        archiveAfterAt: Long?
+        archiveAfterAt: Long?,
+        keepReason: KeepReason
     ) {
-        // Classification always clears keepReason back to NONE, whatever it was before.
         dao.updateClassification(
             assetId = assetId,
             archiveStatus = archiveStatus.name,
-            keepReason = KeepReason.NONE.name,
+            keepReason = keepReason.name,
             detectedTextPreview = detectedTextPreview,
             archiveAfterAt = archiveAfterAt
         )
@@ -170,7 +173,7 @@ class MediaStoreRepository(
                 displayName = asset.displayName,
                 dateTaken = asset.dateTaken,
                 dateImported = asset.dateImported,
-                dateArchived = System.currentTimeMillis(),
+                archivedAt = System.currentTimeMillis(),
                 archiveStatus = ArchiveStatus.ARCHIVED,
                 keepReason = asset.keepReason,
                 archiveLocation = archiveLocation,
@@ -197,43 +200,66 @@ class MediaStoreRepository(
     }
 
     suspend fun addExclusion(assetId: Long) {
-        excludedAssetDao.upsert(ExcludedAssetEntity(assetId = assetId, createdAt = System.currentTimeMillis()))
+        excludedAssetDao.upsert(ExcludedAssetEntity(assetId, System.currentTimeMillis()))
     }
 
     suspend fun accumulateCleanupStats(deletedCount: Int, savedBytes: Long) {
         // Stats live in a single row with id 1, and a missing row starts from zero. For example,
         // 10 items / 5_000 bytes plus 3 / 2_000 gives 13 / 7_000.
         val existing = cleanupStatsDao.getStats()
-            ?: CleanupStatsEntity(id = 1, totalCleanedCount = 0, totalCleanedBytes = 0L)
+            ?: CleanupStatsEntity(1, 0, 0L)
 
         cleanupStatsDao.insert(
-            existing.copy(
-                totalCleanedCount = existing.totalCleanedCount + deletedCount,
-                totalCleanedBytes = existing.totalCleanedBytes + savedBytes
+            CleanupStatsEntity(
+                existing.id,
+                existing.totalCleanedCount + deletedCount,
+                existing.totalCleanedBytes + savedBytes
             )
         )
     }
 
     /**
-     * The storage totals are read inside the transform, so they refresh only when one of the four
-     * observed flows emits.
+     * Emits again whenever one of the four observed tables changes.
      */
-    fun observeDashboardStats() = combine(
-        dao.observeActiveCount(),
-        archivedDao.observeArchivedCount(),
+    fun observeDashboardStats(): Flow<DashboardStats> = combine(
+        dao.observeDashboardStats(),
+        archivedDao.observeStats(),
         cleanupStatsDao.observeStats(),
-        excludedAssetDao.observeExcludedCount()
-    ) { activeCount, archivedCount, cleanupStats, excludedCount ->
-        DashboardStats(
-            activeCount = activeCount,
-            archivedCount = archivedCount,
-            deletedCount = cleanupStats?.totalCleanedCount ?: 0,
-            excludedCount = excludedCount,
-            activeStorage = dao.getActiveStorageBytes(),
-            archivedStorage = archivedDao.getArchivedStorageBytes(),
-            totalCleanedBytes = cleanupStats?.totalCleanedBytes ?: 0L
-        )
+        excludedAssetDao.observeExcludedCount(),
+        MediaStoreRepositoryObserveDashboardStats(this)::invoke
+    )
+
+    /** Screenshots waiting for their archive time, newest first. */
+    fun observeRecent(): Flow<List<ScreenshotAsset>> = flow { dao.observePending().collect(PendingScreenshotsCollector(this)) }
+
+    /** Tracked screenshots the user excluded from archiving, newest first. */
+    fun observeExcluded(): Flow<List<ScreenshotAsset>> = flow { dao.observeExcluded().collect(PendingScreenshotsCollector(this)) }
+
+    fun observeExcludedIds(): Flow<Set<Long>> = flow { excludedAssetDao.observeAll().collect(ExcludedIdsCollector(this)) }
+
+    suspend fun isExcluded(assetId: Long): Boolean = assetId in getExcludedIds()
+
+    suspend fun removeExclusion(assetId: Long) {
+        excludedAssetDao.deleteById(assetId)
     }
+
+    /** The archived screenshots, newest first. */
+    fun observeScreenshots(): Flow<List<ScreenshotAsset>> = flow { archivedDao.observeAll().collect(ArchivedAssetsCollector(this)) }
+
+    /** One archived screenshot, or null once it is gone. */
+    fun observeArchived(assetId: Long): Flow<ScreenshotAsset?> = flow { archivedDao.observeById(assetId).collect(ArchivedAssetCollector(this)) }
+
+    /**
+     * Keeps what the app decided about a tracked row (status, reason, archive time, detection) and
+     * takes the media store's current name, path, date and size.
+     */
+    private fun mergeImportedEntity(existing: ScreenshotAssetEntity, imported: ScreenshotAssetEntity) = existing.copy(
+        sourceUri = imported.sourceUri,
+        sourcePathHint = imported.sourcePathHint,
+        displayName = imported.displayName,
+        dateTaken = imported.dateTaken,
+        sizeBytes = imported.sizeBytes
+    )
 
     private fun createAssetFromCursor(cursor: Cursor): ScreenshotAsset? {
         val id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID))
