@@ -5,7 +5,6 @@ package app.gwo.shotclean.ui.settings
 import android.content.Context
 import android.content.pm.PackageManager
 import android.text.format.DateUtils
-import android.text.format.Formatter
 import androidx.activity.compose.PredictiveBackHandler
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.core.SeekableTransitionState
@@ -73,6 +72,9 @@ import app.gwo.shotclean.data.settings.SmartArchiveAction
 import app.gwo.shotclean.data.settings.ThemeMode
 import app.gwo.shotclean.data.settings.UserSettings
 import app.gwo.shotclean.ui.PermissionsState
+import app.gwo.shotclean.ui.home.ArchiveDirectoryPreferences
+import app.gwo.shotclean.ui.home.NotificationAndRetentionPreferences
+import app.gwo.shotclean.ui.home.RetentionConfirmButton
 import kotlinx.coroutines.launch
 import kotlin.coroutines.cancellation.CancellationException
 
@@ -87,10 +89,10 @@ fun AboutScreen(onBack: () -> Unit) {
     val faqUrl = remember(context) { shotCleanWebsiteUrl(context, "/guide/faq.html") }
     Scaffold(topBar = {
         TopAppBar(
-            title = { Text(stringResource(R.string.settings_about_title)) },
+            title = { Text(stringResource(R.string.about_title)) },
             navigationIcon = {
                 IconButton(onClick = onBack) {
-                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
+                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.common_back))
                 }
             },
         )
@@ -103,22 +105,27 @@ fun AboutScreen(onBack: () -> Unit) {
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
             PreferenceSection(title = stringResource(R.string.about_section_app)) {
-                PreferenceStaticItem(title = stringResource(R.string.about_version), summary = versionName)
+                PreferenceStaticItem(title = stringResource(R.string.about_current_version), summary = versionName)
+                PreferenceStaticItem(
+                    title = stringResource(R.string.about_positioning),
+                    summary = stringResource(R.string.about_positioning_summary),
+                )
             }
-            PreferenceSection(title = stringResource(R.string.about_section_official)) {
+            PreferenceSection(title = stringResource(R.string.about_help_section)) {
+                // The website row shows its own address as the summary.
                 PreferenceNavigationItem(
-                    title = stringResource(R.string.about_website),
-                    summary = stringResource(R.string.about_website_summary),
+                    title = stringResource(R.string.about_website_title),
+                    summary = websiteUrl,
                     url = websiteUrl,
                 )
                 PreferenceNavigationItem(
-                    title = stringResource(R.string.about_donate),
+                    title = stringResource(R.string.about_donate_title),
                     summary = stringResource(R.string.about_donate_summary),
                     url = donateUrl,
                 )
                 PreferenceNavigationItem(
-                    title = stringResource(R.string.about_help),
-                    summary = stringResource(R.string.about_help_summary),
+                    title = stringResource(R.string.about_faq_title),
+                    summary = stringResource(R.string.about_faq_summary),
                     url = faqUrl,
                 )
             }
@@ -143,10 +150,10 @@ fun AppearanceSettingsScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text(stringResource(R.string.settings_appearance_title)) },
+                title = { Text(stringResource(R.string.appearance_title)) },
                 navigationIcon = {
                     IconButton(onClick = onBack) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.common_back))
                     }
                 },
             )
@@ -160,7 +167,7 @@ fun AppearanceSettingsScreen(
                 .verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
-            PreferenceSection(title = stringResource(R.string.settings_appearance_theme)) {
+            PreferenceSection(title = stringResource(R.string.appearance_display_mode_section)) {
                 // One radio row is shown per ThemeMode entry, in declaration order. Exactly one
                 // row is selected, the one matching settings.themeMode.
                 ThemeMode.entries.forEach { mode ->
@@ -169,7 +176,9 @@ fun AppearanceSettingsScreen(
                         summary = stringResource(R.string.settings_theme_mode_summary),
                         selected = settings.themeMode == mode,
                         enabled = true,
-                        onClick = {
+                        onClick = onClick@{
+                            // Picking the mode already in force changes nothing and shows nothing.
+                            if (settings.themeMode == mode) return@onClick
                             onThemeModeChange(mode)
                             scope.launch {
                                 snackbarHostState.showSnackbar(
@@ -195,10 +204,10 @@ fun AppearanceSettingsScreen(
 fun AuthorScreen(onBack: () -> Unit) {
     Scaffold(topBar = {
         TopAppBar(
-            title = { Text(stringResource(R.string.settings_author_title)) },
+            title = { Text(stringResource(R.string.author_title)) },
             navigationIcon = {
                 IconButton(onClick = onBack) {
-                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
+                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.common_back))
                 }
             },
         )
@@ -210,9 +219,28 @@ fun AuthorScreen(onBack: () -> Unit) {
                 .verticalScroll(rememberScrollState()),
         ) {
             PreferenceSection(title = stringResource(R.string.settings_author_title)) {
+                PreferenceNavigationItem(
+                    title = stringResource(R.string.author_github),
+                    summary = stringResource(R.string.author_github_handle),
+                    url = "https://github.example/app-author",
+                )
+                PreferenceNavigationItem(
+                    title = stringResource(R.string.author_weibo),
+                    summary = stringResource(R.string.author_weibo_handle),
+                    url = "https://weibo.example/app-author",
+                )
+                PreferenceNavigationItem(
+                    title = stringResource(R.string.author_x_twitter),
+                    summary = stringResource(R.string.author_x_handle),
+                    url = "https://x.example/app-author",
+                )
                 PreferenceStaticItem(
-                    title = stringResource(R.string.author_name_title),
-                    summary = stringResource(R.string.author_name_summary),
+                    title = stringResource(R.string.author_product_lead),
+                    summary = stringResource(R.string.author_product_lead_name),
+                )
+                PreferenceStaticItem(
+                    title = stringResource(R.string.author_special_thanks),
+                    summary = stringResource(R.string.author_special_thanks_summary),
                 )
             }
         }
@@ -220,14 +248,14 @@ fun AuthorScreen(onBack: () -> Unit) {
 }
 
 @Composable
-fun EmptyExecutionLogState(isLoading: Boolean) {
+fun EmptyExecutionLogState(isSearchResult: Boolean) {
     Surface(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
         shape = MaterialTheme.shapes.extraLarge,
         color = MaterialTheme.colorScheme.surfaceContainerHigh,
     ) {
         Text(
-            text = stringResource(if (isLoading) R.string.execution_log_loading else R.string.execution_log_empty_title),
+            text = stringResource(if (isSearchResult) R.string.execution_log_empty_search else R.string.execution_log_empty),
             modifier = Modifier.padding(16.dp),
             style = MaterialTheme.typography.bodyMedium,
             color = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -251,22 +279,20 @@ fun ExecutionLogListItem(log: ExecutionLog) {
             // This column takes the remaining width, so the status badge keeps its natural size at
             // the end of the row.
             Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                // The count is deleted plus restored items. The size is formatted for the user's
-                // locale; for example, 2_500_000 bytes shows as about "2.5 MB".
-                Text(
-                    text = context.getString(
-                        R.string.execution_log_item_title,
-                        log.deletedCount + log.restoredCount,
-                        Formatter.formatShortFileSize(context, log.recognizedBytes),
-                    ),
-                    style = MaterialTheme.typography.bodyMedium,
-                )
-                // createdAt is passed as epoch milliseconds and shown with both date and time in
+                Text(text = log.summary, style = MaterialTheme.typography.bodyMedium)
+                log.details?.let { details ->
+                    Text(
+                        text = details,
+                        style = MaterialTheme.typography.bodySmall,
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    )
+                }
+                // executedAt is passed as epoch milliseconds and shown with both date and time in
                 // the device's locale.
                 Text(
                     text = DateUtils.formatDateTime(
                         context,
-                        log.createdAt,
+                        log.executedAt,
                         DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_TIME,
                     ),
                     style = MaterialTheme.typography.bodySmall,
@@ -279,14 +305,13 @@ fun ExecutionLogListItem(log: ExecutionLog) {
 }
 
 @Composable
-fun ExecutionLogScreen(state: ExecutionLogUiState, onBack: () -> Unit, onLogClick: (ExecutionLog) -> Unit) {
-    val context = LocalContext.current
+fun ExecutionLogScreen(state: ExecutionLogUiState, onBack: () -> Unit, onQueryChange: (String) -> Unit) {
     Scaffold(topBar = {
         TopAppBar(
             title = { Text(stringResource(R.string.settings_execution_log_title)) },
             navigationIcon = {
                 IconButton(onClick = onBack) {
-                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
+                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.common_back))
                 }
             },
         )
@@ -297,16 +322,34 @@ fun ExecutionLogScreen(state: ExecutionLogUiState, onBack: () -> Unit, onLogClic
                 .fillMaxSize(),
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            // While the list is empty, a single placeholder is shown. It reads as loading or as
-            // empty depending on state.isLoading.
-            if (state.logs.isEmpty()) {
-                item { EmptyExecutionLogState(isLoading = state.isLoading) }
-            } else {
-                items(state.logs) { log ->
-                    Column(modifier = Modifier.clickable { onLogClick(log) }) {
-                        ExecutionLogListItem(log)
-                    }
+            // The field shows state.query; edits go to onQueryChange and come back in a new state.
+            item {
+                Column(
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+                    verticalArrangement = Arrangement.spacedBy(12.dp),
+                ) {
+                    OutlinedTextField(
+                        value = state.query,
+                        onValueChange = onQueryChange,
+                        modifier = Modifier.fillMaxWidth(),
+                        label = { Text(stringResource(R.string.execution_log_search_label)) },
+                        placeholder = { Text(stringResource(R.string.execution_log_search_placeholder)) },
+                        singleLine = true,
+                        shape = RoundedCornerShape(20.dp),
+                    )
+                    Text(
+                        text = stringResource(R.string.execution_log_hint),
+                        style = MaterialTheme.typography.bodySmall,
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    )
                 }
+            }
+            // While the list is empty, a single placeholder is shown. It reads as no search result
+            // while a query is typed, else as no logs yet.
+            if (state.logs.isEmpty()) {
+                item { EmptyExecutionLogState(isSearchResult = state.query.isNotBlank()) }
+            } else {
+                items(state.logs) { log -> ExecutionLogListItem(log) }
             }
         }
     }
@@ -350,15 +393,16 @@ fun ExecutionLogStatusBadge(status: ExecutionLogStatus) {
 fun PermissionsManagementScreen(state: PermissionsState, onBack: () -> Unit, onRequestPermissions: () -> Unit) {
     Scaffold(topBar = {
         TopAppBar(
-            title = { Text(stringResource(R.string.settings_permissions_title)) },
+            title = { Text(stringResource(R.string.permissions_management_title)) },
             navigationIcon = {
                 IconButton(onClick = onBack) {
-                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
+                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.common_back))
                 }
             },
         )
     }) { innerPadding ->
-        val permissionSummary = if (state == PermissionsState.Granted) {
+        val granted = state.hasMediaPermission && state.hasManageMediaPermission && state.hasNotificationPermission
+        val permissionSummary = if (granted) {
             stringResource(R.string.permission_state_granted)
         } else {
             stringResource(R.string.permission_state_missing)
@@ -369,7 +413,7 @@ fun PermissionsManagementScreen(state: PermissionsState, onBack: () -> Unit, onR
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState()),
         ) {
-            PreferenceSection(title = stringResource(R.string.settings_permissions_title)) {
+            PreferenceSection(title = stringResource(R.string.permissions_management_section)) {
                 PreferenceStaticItem(title = stringResource(R.string.permission_read), summary = permissionSummary)
                 PreferenceStaticItem(title = stringResource(R.string.permission_delete), summary = permissionSummary)
                 PreferenceNavigationItem(
@@ -504,87 +548,79 @@ fun PreferenceSwitchItem(
 fun SettingsHomeScreen(
     settings: UserSettings,
     state: PermissionsState,
-    onSmartArchiveEnabledChange: (Boolean) -> Unit,
+    onNotificationsChange: (Boolean) -> Unit,
     onRetentionDaysChange: (Int) -> Unit,
-    onOpenAppearance: () -> Unit,
-    onOpenSmartArchive: () -> Unit,
-    onOpenPermissions: () -> Unit,
-    onOpenExecutionLog: () -> Unit,
     onOpenAbout: () -> Unit,
     onOpenAuthor: () -> Unit,
-    onBack: () -> Unit,
-    onResetSettings: () -> Unit,
-    onOpenUrl: (String) -> Unit,
+    onOpenAppearance: () -> Unit,
+    onOpenSmartArchive: () -> Unit,
+    onOpenExecutionLog: () -> Unit,
+    onOpenPermissions: () -> Unit,
     onOpenSystemSettings: () -> Unit,
+    onOpenArchiveDir: (String) -> Unit,
+    onChooseArchiveDir: () -> Unit,
+    onResetArchiveDir: () -> Unit,
 ) {
     val context = LocalContext.current
     val versionName = remember(context) { installedVersionName(context) }
     // Both dialog flags are saveable, so an open dialog reopens after rotation.
-    var showResetDialog by rememberSaveable { mutableStateOf(false) }
-    var showRetentionDialog by rememberSaveable { mutableStateOf(false) }
-    // This is keyed on the stored retention days. When settings.retentionDays changes, the draft
-    // text resets to the new value; otherwise the draft survives rotation.
-    var retentionInput by rememberSaveable(settings.retentionDays) { mutableStateOf(settings.retentionDays.toString()) }
+    val showResetDialog = rememberSaveable { mutableStateOf(false) }
+    val showRetentionDialog = rememberSaveable { mutableStateOf(false) }
+    // The retention entry seeds this draft with the stored days each time it opens the dialog;
+    // otherwise the draft survives rotation.
+    val retentionInput = rememberSaveable { mutableStateOf(settings.retentionDays.toString()) }
     // This is null for non-numeric text and for numbers too large for an Int, so both show the
     // number error below.
-    val retentionDays = retentionInput.toIntOrNull()
+    val retentionDays = retentionInput.value.toIntOrNull()
     // Retention must be between 7 and 60 days
     val retentionError = when {
-        retentionInput.isBlank() -> context.getString(R.string.settings_retention_days_range_error)
+        retentionInput.value.isBlank() -> context.getString(R.string.settings_retention_days_range_error)
         retentionDays == null -> context.getString(R.string.settings_retention_days_number_error)
         retentionDays in 7..60 -> null
         else -> context.getString(R.string.settings_retention_days_range_error)
     }
 
     // Confirming closes the dialog before the reset callback runs.
-    if (showResetDialog) {
+    if (showResetDialog.value) {
         AlertDialog(
-            onDismissRequest = { showResetDialog = false },
+            onDismissRequest = { showResetDialog.value = false },
             confirmButton = {
                 TextButton(onClick = {
-                    showResetDialog = false
-                    onResetSettings()
+                    showResetDialog.value = false
+                    onResetArchiveDir()
                 }) {
                     Text(stringResource(R.string.settings_reset_confirm))
                 }
             },
             dismissButton = {
-                TextButton(onClick = { showResetDialog = false }) {
+                TextButton(onClick = { showResetDialog.value = false }) {
                     Text(stringResource(R.string.cancel))
                 }
             },
             icon = { Icon(Icons.Outlined.Refresh, contentDescription = null) },
-            title = { Text(stringResource(R.string.settings_reset_title)) },
-            text = { Text(stringResource(R.string.settings_reset_message)) },
+            title = { Text(stringResource(R.string.settings_reset_archive_dir_title)) },
+            text = { Text(stringResource(R.string.settings_reset_archive_dir_text)) },
         )
     }
 
-    if (showRetentionDialog) {
+    if (showRetentionDialog.value) {
         AlertDialog(
-            onDismissRequest = { showRetentionDialog = false },
+            onDismissRequest = { showRetentionDialog.value = false },
             confirmButton = {
-                TextButton(
-                    onClick = {
-                        if (retentionDays != null) {
-                            onRetentionDaysChange(retentionDays)
-                        }
-                        showRetentionDialog = false
-                    },
-                    enabled = retentionError == null,
-                ) {
-                    Text(stringResource(R.string.save))
-                }
+                RetentionConfirmButton(retentionDays, onRetentionDaysChange, showRetentionDialog, retentionError)
             },
             dismissButton = {
-                TextButton(onClick = { showRetentionDialog = false }) {
+                TextButton(onClick = { showRetentionDialog.value = false }) {
                     Text(stringResource(R.string.cancel))
                 }
             },
             title = { Text(stringResource(R.string.settings_retention_days_title)) },
             text = {
                 OutlinedTextField(
-                    value = retentionInput,
-                    onValueChange = { retentionInput = it },
+                    value = retentionInput.value,
+                    onValueChange = { retentionInput.value = it },
+                    label = { Text(stringResource(R.string.settings_retention_days_label)) },
+                    placeholder = { Text(stringResource(R.string.settings_retention_days_placeholder)) },
                     isError = retentionError != null,
                     supportingText = retentionError?.let { message -> { Text(message) } },
                     singleLine = true,
@@ -603,43 +639,67 @@ fun SettingsHomeScreen(
                 .verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
-            PreferenceSection(title = stringResource(R.string.settings_section_core)) {
+            PreferenceSection(title = stringResource(R.string.settings_app_info_section)) {
                 PreferenceNavigationItem(
-                    title = stringResource(R.string.settings_appearance_title),
-                    summary = themeModeLabel(context, settings.themeMode),
-                    onClick = onOpenAppearance,
+                    title = stringResource(R.string.settings_about_title),
+                    summary = stringResource(R.string.settings_about_summary, stringResource(R.string.app_name), versionName),
+                    onClick = onOpenAbout,
                 )
                 PreferenceNavigationItem(
-                    title = stringResource(R.string.settings_smart_archive_title),
-                    summary = stringResource(R.string.settings_home_summary_smart_archive),
-                    onClick = onOpenSmartArchive,
+                    title = stringResource(R.string.settings_author_title),
+                    summary = stringResource(R.string.settings_author_summary),
+                    onClick = onOpenAuthor,
                 )
-                PreferenceSwitchItem(
-                    title = stringResource(R.string.settings_smart_archive_enabled),
-                    summary = stringResource(R.string.settings_smart_archive_toggle),
-                    checked = settings.smartArchiveEnabled,
-                    icon = null,
-                    onCheckedChange = onSmartArchiveEnabledChange,
-                )
-                // The summary is built from retentionInput, the dialog's draft text, not from
-                // settings.retentionDays.
                 PreferenceNavigationItem(
-                    title = stringResource(R.string.settings_retention_days_title),
-                    summary = context.getString(R.string.settings_retention_days_summary, retentionInput),
-                    onClick = { showRetentionDialog = true },
+                    title = stringResource(R.string.settings_feedback_title),
+                    summary = stringResource(R.string.settings_feedback_summary),
+                    url = "https://releases.example/discussions",
                 )
             }
 
-            PreferenceSection(title = stringResource(R.string.settings_section_admin)) {
+            PreferenceSection(title = stringResource(R.string.settings_archive_section)) {
+                NotificationAndRetentionPreferences(settings, onNotificationsChange, showRetentionDialog, retentionInput)
+            }
+
+            PreferenceSection(title = stringResource(R.string.settings_smart_archive_section)) {
+                PreferenceNavigationItem(
+                    title = stringResource(R.string.settings_smart_archive_title),
+                    summary = stringResource(R.string.smart_archive_summary_unavailable),
+                    onClick = onOpenSmartArchive,
+                )
+            }
+
+            PreferenceSection(title = stringResource(R.string.settings_appearance_section)) {
+                PreferenceNavigationItem(
+                    title = stringResource(R.string.settings_theme_mode_title),
+                    summary = themeModeLabel(context, settings.themeMode),
+                    onClick = onOpenAppearance,
+                )
+            }
+
+            PreferenceSection(title = stringResource(R.string.settings_permissions_section)) {
+                // One count for each of media, manage-media and notification access not held.
+                val missingCount = listOf(
+                    state.hasMediaPermission,
+                    state.hasManageMediaPermission,
+                    state.hasNotificationPermission,
+                ).count { !it }
                 PreferenceNavigationItem(
                     title = stringResource(R.string.settings_permissions_title),
-                    summary = if (state == PermissionsState.Granted) {
-                        stringResource(R.string.permission_state_granted)
+                    summary = if (missingCount == 0) {
+                        stringResource(R.string.settings_permissions_summary_complete)
                     } else {
-                        stringResource(R.string.permission_state_missing)
+                        stringResource(R.string.settings_permissions_summary_missing, missingCount)
                     },
                     onClick = onOpenPermissions,
                 )
+            }
+
+            PreferenceSection(title = stringResource(R.string.settings_archive_dir_section)) {
+                ArchiveDirectoryPreferences(settings, onOpenArchiveDir, showResetDialog, onChooseArchiveDir)
+            }
+
+            PreferenceSection(title = stringResource(R.string.settings_section_admin)) {
                 PreferenceNavigationItem(
                     title = stringResource(R.string.settings_execution_log_title),
                     summary = stringResource(R.string.settings_execution_log_summary),
@@ -649,29 +709,6 @@ fun SettingsHomeScreen(
                     title = stringResource(R.string.settings_system_title),
                     summary = stringResource(R.string.settings_system_open_summary),
                     onClick = onOpenSystemSettings,
-                )
-                PreferenceNavigationItem(
-                    title = stringResource(R.string.settings_reset_title),
-                    summary = stringResource(R.string.settings_reset_summary),
-                    onClick = { showResetDialog = true },
-                )
-            }
-
-            PreferenceSection(title = stringResource(R.string.settings_section_more)) {
-                PreferenceNavigationItem(
-                    title = stringResource(R.string.settings_about_title),
-                    summary = versionName,
-                    onClick = onOpenAbout,
-                )
-                PreferenceNavigationItem(
-                    title = stringResource(R.string.settings_author_title),
-                    summary = stringResource(R.string.settings_home_summary_author),
-                    onClick = onOpenAuthor,
-                )
-                PreferenceNavigationItem(
-                    title = stringResource(R.string.about_help),
-                    summary = stringResource(R.string.about_help_summary),
-                    onClick = { onOpenUrl(shotCleanWebsiteUrl(context, "/guide/faq.html")) },
                 )
             }
         }
@@ -684,9 +721,8 @@ fun SettingsRoute(
     state: PermissionsState,
     onRequestPermissions: () -> Unit,
     onOpenSystemSettings: () -> Unit,
-    onOpenUrl: (String) -> Unit,
-    onReset: () -> Unit,
-    onBack: () -> Unit,
+    onOpenArchiveDir: (String) -> Unit,
+    onChooseArchiveDir: () -> Unit,
     initialRoute: String?,
     onInitialRouteConsumed: () -> Unit,
 ) {
@@ -715,7 +751,7 @@ fun SettingsRoute(
     LaunchedEffect(route) {
         transitionState.animateTo(route)
     }
-    // Predictive back always seeks toward "root", even from a smart_archive_action screen whose
+    // Predictive back always seeks toward "root", even from a smart_action screen whose
     // own back button returns to "smart_archive". When the progress flow finishes normally, the
     // gesture has committed. Only then are both route holders reset, so a cancelled gesture leaves
     // them untouched.
@@ -741,7 +777,7 @@ fun SettingsRoute(
             targetRoute == "appearance" -> AppearanceSettingsScreen(
                 settings = settings,
                 onBack = { navigate("root") },
-                onThemeModeChange = { mode -> model.setThemeMode(mode) },
+                onThemeModeChange = { mode -> model.updateThemeMode(mode) },
                 onOpenSystemSettings = onOpenSystemSettings,
             )
             targetRoute == "permissions" -> PermissionsManagementScreen(
@@ -749,54 +785,50 @@ fun SettingsRoute(
                 onBack = { navigate("root") },
                 onRequestPermissions = onRequestPermissions,
             )
-            // onAction and onSelectAction are passed through here; this screen only shows the
-            // summary text.
             targetRoute == "smart_archive" -> SmartArchiveSettingsScreen(
                 settings = settings,
                 onBack = { navigate("root") },
-                onAction = { action -> model.setSmartArchiveAction(action) },
-                onSelectAction = { enabled -> model.setSmartArchiveEnabled(enabled) },
+                onSmartRecognitionChange = { enabled -> model.updateSmartRecognitionEnabled(enabled) },
+                onOpenAction = { reason -> navigate("smart_action:" + reason.name) },
             )
-            // The route format is "smart_archive_action/<KeepReason name>". The name must match
+            // The route format is "smart_action:<KeepReason name>". The name must match
             // exactly; an unknown or empty name falls back to the first KeepReason entry instead
             // of failing.
-            targetRoute.startsWith("smart_archive_action/") -> {
-                val reasonName = targetRoute.substringAfter("/")
+            targetRoute.startsWith("smart_action:") -> {
+                val reasonName = targetRoute.substringAfter(":")
                 val reason = KeepReason.entries.firstOrNull { candidate -> candidate.name == reasonName }
                     ?: KeepReason.entries.first()
+                // The page shows and saves this reason's own action; it stays open after a pick.
                 SmartArchiveActionSelectionScreen(
                     reason = reason,
-                    action = settings.smartArchiveAction,
-                    enabled = settings.smartArchiveEnabled,
+                    action = settings.actionFor(reason),
+                    enabled = settings.smartRecognitionEnabled,
                     onBack = { navigate("smart_archive") },
-                    onSelect = { selected ->
-                        model.setSmartArchiveAction(selected)
-                        navigate("smart_archive")
-                    },
+                    onSelect = { selected -> model.updateSmartArchiveAction(reason, selected) },
                 )
             }
             targetRoute == "execution_log" -> ExecutionLogScreen(
                 state = executionLogState,
                 onBack = { navigate("root") },
-                onLogClick = { log -> model.onExecutionLogClick(log) },
+                onQueryChange = { query -> model.updateLogSearchQuery(query) },
             )
             targetRoute == "about" -> AboutScreen(onBack = { navigate("root") })
             targetRoute == "author" -> AuthorScreen(onBack = { navigate("root") })
             else -> SettingsHomeScreen(
                 settings = settings,
                 state = state,
-                onSmartArchiveEnabledChange = { enabled -> model.setSmartArchiveEnabled(enabled) },
+                onNotificationsChange = { enabled -> model.updateNotifications(enabled) },
                 onRetentionDaysChange = { days -> model.setRetentionDays(days) },
-                onOpenAppearance = { navigate("appearance") },
-                onOpenSmartArchive = { navigate("smart_archive") },
-                onOpenPermissions = { navigate("permissions") },
-                onOpenExecutionLog = { navigate("execution_log") },
                 onOpenAbout = { navigate("about") },
                 onOpenAuthor = { navigate("author") },
-                onBack = onBack,
-                onResetSettings = onReset,
-                onOpenUrl = onOpenUrl,
+                onOpenAppearance = { navigate("appearance") },
+                onOpenSmartArchive = { navigate("smart_archive") },
+                onOpenExecutionLog = { navigate("execution_log") },
+                onOpenPermissions = { navigate("permissions") },
                 onOpenSystemSettings = onOpenSystemSettings,
+                onOpenArchiveDir = onOpenArchiveDir,
+                onChooseArchiveDir = onChooseArchiveDir,
+                onResetArchiveDir = { model.resetArchiveDir() },
             )
         }
     }
@@ -811,20 +843,13 @@ fun SmartArchiveActionSelectionScreen(
     onSelect: (SmartArchiveAction) -> Unit,
 ) {
     val context = LocalContext.current
-    // Reasons not listed here fall back to the default title.
-    val reasonLabel = when (reason) {
-        KeepReason.QR_CODE -> context.getString(R.string.keep_reason_qr_code)
-        KeepReason.TEXT_HEAVY -> context.getString(R.string.keep_reason_text_heavy)
-        KeepReason.BILL_HINT -> context.getString(R.string.keep_reason_bill_hint)
-        KeepReason.CONTACT_HINT -> context.getString(R.string.keep_reason_contact_hint)
-        else -> context.getString(R.string.keep_reason_title_default)
-    }
+    val reasonLabel = keepReasonLabel(context, reason)
     Scaffold(topBar = {
         TopAppBar(
             title = { Text(reasonLabel) },
             navigationIcon = {
                 IconButton(onClick = onBack) {
-                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
+                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.common_back))
                 }
             },
         )
@@ -835,8 +860,8 @@ fun SmartArchiveActionSelectionScreen(
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState()),
         ) {
-            PreferenceSection(title = reasonLabel) {
-                // With smart archive disabled, every action row is locked and ignores taps, but
+            PreferenceSection(title = stringResource(R.string.smart_archive_action_section)) {
+                // With smart recognition off, every action row is locked and ignores taps, but
                 // the saved action still shows as selected.
                 SmartArchiveAction.entries.forEach { entry ->
                     PreferenceRadioItem(
@@ -848,6 +873,16 @@ fun SmartArchiveActionSelectionScreen(
                     )
                 }
             }
+            PreferenceSection(title = stringResource(R.string.smart_archive_action_notice_section)) {
+                PreferenceStaticItem(
+                    title = stringResource(R.string.smart_archive_action_current_item_title),
+                    summary = if (enabled) {
+                        stringResource(R.string.smart_archive_action_current_item_summary_enabled, smartArchiveActionLabel(context, action))
+                    } else {
+                        stringResource(R.string.smart_archive_action_current_item_summary_disabled)
+                    },
+                )
+            }
         }
     }
 }
@@ -856,15 +891,16 @@ fun SmartArchiveActionSelectionScreen(
 fun SmartArchiveSettingsScreen(
     settings: UserSettings,
     onBack: () -> Unit,
-    onAction: (SmartArchiveAction) -> Unit,
-    onSelectAction: (Boolean) -> Unit,
+    onSmartRecognitionChange: (Boolean) -> Unit,
+    onOpenAction: (KeepReason) -> Unit,
 ) {
+    val context = LocalContext.current
     Scaffold(topBar = {
         TopAppBar(
             title = { Text(stringResource(R.string.settings_smart_archive_title)) },
             navigationIcon = {
                 IconButton(onClick = onBack) {
-                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
+                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.common_back))
                 }
             },
         )
@@ -873,13 +909,34 @@ fun SmartArchiveSettingsScreen(
             modifier = Modifier
                 .padding(innerPadding)
                 .fillMaxSize()
-                .padding(16.dp),
+                .verticalScroll(rememberScrollState()),
+            verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
             Text(
                 text = stringResource(R.string.settings_home_summary_smart_archive),
+                modifier = Modifier.padding(horizontal = 16.dp),
                 style = MaterialTheme.typography.bodyMedium,
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
             )
+            PreferenceSection(title = stringResource(R.string.settings_smart_archive_section)) {
+                PreferenceSwitchItem(
+                    title = stringResource(R.string.settings_smart_archive_enabled),
+                    summary = stringResource(R.string.settings_smart_archive_toggle),
+                    checked = settings.smartRecognitionEnabled,
+                    icon = null,
+                    onCheckedChange = onSmartRecognitionChange,
+                )
+            }
+            // One page per reason that has an action of its own; NONE has none.
+            PreferenceSection(title = stringResource(R.string.smart_archive_action_section)) {
+                KeepReason.entries.filter { it != KeepReason.NONE }.forEach { reason ->
+                    PreferenceNavigationItem(
+                        title = keepReasonLabel(context, reason),
+                        summary = smartArchiveActionLabel(context, settings.actionFor(reason)),
+                        onClick = { onOpenAction(reason) },
+                    )
+                }
+            }
         }
     }
 }
@@ -912,3 +969,29 @@ fun themeModeLabel(context: Context, mode: ThemeMode): String = when (mode) {
     ThemeMode.LIGHT -> context.getString(R.string.theme_mode_light)
     ThemeMode.DARK -> context.getString(R.string.theme_mode_dark)
 }
+
+/** Reasons not listed here fall back to the default title. */
+fun keepReasonLabel(context: Context, reason: KeepReason): String = when (reason) {
+    KeepReason.QR_CODE -> context.getString(R.string.keep_reason_qr_code)
+    KeepReason.TEXT_HEAVY -> context.getString(R.string.keep_reason_text_heavy)
+    KeepReason.BILL_HINT -> context.getString(R.string.keep_reason_bill_hint)
+    KeepReason.CONTACT_HINT -> context.getString(R.string.keep_reason_contact_hint)
+    else -> context.getString(R.string.keep_reason_title_default)
+}
+
+fun smartArchiveActionLabel(context: Context, action: SmartArchiveAction): String = when (action) {
+    SmartArchiveAction.NEXT_DAY -> context.getString(R.string.smart_action_next_day)
+    SmartArchiveAction.DELAY_7_DAYS -> context.getString(R.string.smart_action_delay_7_days)
+    SmartArchiveAction.DELAY_30_DAYS -> context.getString(R.string.smart_action_delay_30_days)
+    SmartArchiveAction.SKIP_ARCHIVE -> context.getString(R.string.smart_action_skip_archive)
+}
+
+fun smartArchiveActionSummary(context: Context, action: SmartArchiveAction): String = when (action) {
+    SmartArchiveAction.NEXT_DAY -> context.getString(R.string.smart_action_desc_next_day)
+    SmartArchiveAction.DELAY_7_DAYS -> context.getString(R.string.smart_action_desc_delay_7_days)
+    SmartArchiveAction.DELAY_30_DAYS -> context.getString(R.string.smart_action_desc_delay_30_days)
+    SmartArchiveAction.SKIP_ARCHIVE -> context.getString(R.string.smart_action_desc_skip_archive)
+}
+
+/** The project website's address for [path], from the base address in the app's resources. */
+fun shotCleanWebsiteUrl(context: Context, path: String): String = context.getString(R.string.website_url) + path

@@ -6,7 +6,7 @@ import app.gwo.shotclean.data.model.ExecutionLogOperationType
 import app.gwo.shotclean.data.model.ExecutionLogStatus
 import app.gwo.shotclean.data.model.ExecutionLogTriggerSource
 
-private class ExecutionLogUiStateFunction(
+internal class ExecutionLogUiStateFunction(
     private val viewModel: SettingsViewModel,
 ) : suspend (List<ExecutionLog>, String) -> ExecutionLogUiState {
     override suspend fun invoke(logs: List<ExecutionLog>, query: String): ExecutionLogUiState {

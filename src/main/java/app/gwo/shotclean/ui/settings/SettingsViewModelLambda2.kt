@@ -10,7 +10,7 @@ private class SettingsViewModelLambda2(
     override fun invoke(p1: Any?) = when (classId) {
         // p1 must be UserSettings. The copy gets one field set to flag, and the input object keeps
         // its values.
-        0 -> (p1 as UserSettings).copy(smartArchiveExcludeWallpaperScreenshots = flag,)
-        else -> (p1 as UserSettings).copy(inputSharingNoticeAccepted = flag,)
+        0 -> (p1 as UserSettings).copy(smartRecognitionEnabled = flag,)
+        else -> (p1 as UserSettings).copy(notificationsEnabled = flag,)
     }
 }
