@@ -1,7 +1,5 @@
 package app.gwo.shotclean.ui;
 
-import io.sentry.Breadcrumb$$ExternalSyntheticOutline1;
-
 /**
  * Fields are mutable yet feed equals and hashCode, so changing one after use as a map key or set
  * element loses that entry.
@@ -24,8 +22,8 @@ public final class PermissionsState {
 
     @Override
     public final int hashCode() {
-        int result = Breadcrumb$$ExternalSyntheticOutline1.m(Boolean.hashCode(hasMediaPermission) * 31, 31, hasNotificationPermission);
-        int result1 = Breadcrumb$$ExternalSyntheticOutline1.m(result, 31, hasManageMediaPermission);
+        int result = (Boolean.hashCode(hasMediaPermission) * 31 + Boolean.hashCode(hasNotificationPermission)) * 31;
+        int result1 = (result + Boolean.hashCode(hasManageMediaPermission)) * 31;
         // The manage-media permission can always be requested
         return Boolean.hashCode(true) + result1;
     }
