@@ -3,6 +3,7 @@ package app.gwo.shotclean.data.repository;
 import android.content.Context;
 
 import app.gwo.shotclean.Notifier;
+import app.gwo.shotclean.ShotCleanApp;
 import app.gwo.shotclean.data.settings.SettingsRepository;
 import app.gwo.shotclean.domain.MediaDeleteRequestCoordinator;
 import app.gwo.shotclean.monitor.ScreenshotMonitor;
@@ -46,4 +47,9 @@ public final class AppContainer {
   public MediaStoreRepository screenshotRepository;
 
   public SettingsRepository settingsRepository;
+
+  /** The container the application built at its start. */
+  public static AppContainer getInstance(Context context) {
+    return ((ShotCleanApp) context.getApplicationContext()).getContainer();
+  }
 }
