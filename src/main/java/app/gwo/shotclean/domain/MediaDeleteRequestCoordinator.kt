@@ -18,8 +18,10 @@ class MediaDeleteRequestCoordinator(
 ) {
     val requests: SharedFlow<PendingDeleteRequest> = pending.asSharedFlow()
 
-    /** True once the user confirmed; false when refused. */
+    /** True once the user confirmed; false when refused or when nothing can ask the user. */
     suspend fun requestDelete(uris: List<Uri>): Boolean {
+        // With no activity collecting, the request could never be shown or answered.
+        if (pending.subscriptionCount.value == 0) return false
         val intentSender = MediaStore.createDeleteRequest(context.contentResolver, uris).intentSender
         val result = CompletableDeferred<Boolean>()
         pending.emit(PendingDeleteRequest(intentSender, result))

@@ -1,15 +1,14 @@
 package app.gwo.shotclean.domain.usecase
 
 import app.gwo.shotclean.data.model.ScreenshotAsset
+import app.gwo.shotclean.data.repository.ArchiveRepository
 import app.gwo.shotclean.data.repository.MediaStoreRepository
 import app.gwo.shotclean.util.TimeUtils
-import io.sentry.CombinedScopeView
-import io.sentry.SentryUUID
 import java.time.LocalDate
 
 class PurgeExpiredArchivesUseCase {
     lateinit var screenshotRepository: MediaStoreRepository
-    lateinit var archiveRepository: CombinedScopeView
+    lateinit var archiveRepository: ArchiveRepository
 
     /**
      * 自动归档（strict T+1）：
@@ -38,7 +37,7 @@ class PurgeExpiredArchivesUseCase {
             // Strict T+1: an asset taken at 14:00 qualifies only if due exactly at 00:00 the next
             // day; any other due time is skipped silently.
             if (dueAt != safeDueAt) return@forEach
-            when (SentryUUID.`_access$archiveAsset`(screenshotRepository, archiveRepository, asset, cutoff, expiresAt)) {
+            when (archiveAsset(screenshotRepository, archiveRepository, asset, cutoff, expiresAt)) {
                 ArchiveAssetResult.ARCHIVED -> count++
                 ArchiveAssetResult.SOURCE_MISSING -> reasons[ArchiveFailureReason.SOURCE_MISSING] = (reasons[ArchiveFailureReason.SOURCE_MISSING] ?: 0) + 1
                 ArchiveAssetResult.PERMISSION_REQUIRED -> reasons[ArchiveFailureReason.PERMISSION_REQUIRED] = (reasons[ArchiveFailureReason.PERMISSION_REQUIRED] ?: 0) + 1
@@ -67,9 +66,6 @@ class PurgeExpiredArchivesUseCase {
         if (deletedIds.isEmpty()) return CleanupExecutionResult(0, expiredItems.size)
         screenshotRepository.archivedDao.deleteByIds(deletedIds)
         screenshotRepository.accumulateCleanupStats(deletedItems.size, deletedItems.sumOf(ScreenshotAsset::sizeBytes))
-        return CleanupExecutionResult(
-            deletedCount = deletedIds.size,
-            failedCount = expiredItems.size - deletedIds.size
-        )
+        return CleanupExecutionResult(deletedIds.size, expiredItems.size - deletedIds.size)
     }
 }

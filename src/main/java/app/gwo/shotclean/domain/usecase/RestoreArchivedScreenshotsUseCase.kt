@@ -2,15 +2,13 @@ package app.gwo.shotclean.domain.usecase
 
 import android.content.ContentUris
 import android.content.ContentValues
-import android.content.Context
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.documentfile.provider.DocumentFile
 import app.gwo.shotclean.data.model.ScreenshotAsset
+import app.gwo.shotclean.data.repository.ArchiveRepository
 import app.gwo.shotclean.data.repository.MediaStoreRepository
 import app.gwo.shotclean.util.TimeUtils
-import io.sentry.CombinedScopeView
-import io.sentry.SentryUUID
 import java.time.LocalDate
 
 /**
@@ -19,7 +17,7 @@ import java.time.LocalDate
  * 将归档文件复制回系统相册，更新媒体库索引，并从 Archived 表中删除记录。
  */
 class RestoreArchivedScreenshotsUseCase(
-    @JvmField var archiveRepository: CombinedScopeView,
+    @JvmField var archiveRepository: ArchiveRepository,
     @JvmField var screenshotRepository: MediaStoreRepository
 ) {
     /**
@@ -46,7 +44,7 @@ class RestoreArchivedScreenshotsUseCase(
             .filter { it.id !in excludedIds }
 
         for (asset in candidates) {
-            val result = SentryUUID.`_access$archiveAsset`(
+            val result = archiveAsset(
                 screenshotRepository,
                 archiveRepository,
                 asset,
@@ -103,7 +101,7 @@ class RestoreArchivedScreenshotsUseCase(
 
         var successCount = 0
         for (asset in assets) {
-            val context = archiveRepository.globalScope as Context
+            val context = archiveRepository.context
             // Assets without a location, or with an unparsable one, are skipped and not counted.
             val locationString = asset.archiveLocation ?: continue
             val archiveUri = try { Uri.parse(locationString) } catch (t: Throwable) { null } ?: continue
