@@ -13,6 +13,9 @@ interface ArchivedDao {
 
     suspend fun deleteByIds(ids: List<Long>)
 
+    /** Each of these archives has been warned about its expiry once. */
+    suspend fun markExpiryWarningSent(ids: List<Long>)
+
     suspend fun countReviewDue(start: Long, end: Long): Int
 
     /** Every row, newest first. */

@@ -92,6 +92,27 @@ public class ArchivedDao_Impl(
       }
     }
   }
+  override suspend fun markExpiryWarningSent(ids: List<Long>) {
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("UPDATE archived_assets SET isExpiryWarningSent = 1 WHERE id IN (")
+    appendPlaceholders(_stringBuilder, ids.size)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        var _argIndex: Int = 1
+        for (_item: Long in ids) {
+          _stmt.bindLong(_argIndex, _item)
+          _argIndex++
+        }
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
 
   override suspend fun upsert(entity: ArchivedAssetEntity) {
     performSuspending(__db, false, true) { __insertAdapterOfArchivedAssetEntity.insert(it, entity) }
