@@ -29,6 +29,8 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.outlined.Delete
+import androidx.compose.material.icons.outlined.Unarchive
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.Checkbox
@@ -36,13 +38,16 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.PlainTooltip
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.TooltipScope
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -86,7 +91,7 @@ fun rememberArchiveBitmap(
     // and starts a new one. loaded = false means "still loading", which callers keep apart from a
     // finished load.
     return produceState(
-        initialValue = BitmapResult(bitmap = null, loaded = false),
+        initialValue = BitmapResult(null, false),
         asset.id,
         asset.archiveLocation,
         asset.sourceUri,
@@ -106,7 +111,7 @@ fun rememberArchiveBitmap(
                         targetSizePx = sampleSize,
                     )
                     if (bitmap != null) {
-                        return@withContext BitmapResult(bitmap = bitmap, loaded = true)
+                        return@withContext BitmapResult(bitmap, true)
                     }
                 }
             }
@@ -116,11 +121,11 @@ fun rememberArchiveBitmap(
             asset.sourceUri
                 ?.let(Uri::parse)
                 ?.let { uri -> decodeSampledBitmap(context = context, uri = uri, targetSizePx = displaySizePx) }
-                ?.let { return@withContext BitmapResult(bitmap = it, loaded = true) }
+                ?.let { return@withContext BitmapResult(it, true) }
 
             // This marks the load as finished with nothing to show, which makes
             // ArchiveBitmapContent display the "unavailable" text.
-            BitmapResult(bitmap = null, loaded = true)
+            BitmapResult(null, true)
         }
     }
 }
@@ -264,33 +269,29 @@ internal fun ArchivePhotoItem(
 @Composable
 fun ArchiveRoute(
     viewModel: ArchiveViewModel,
-    refreshRequested: Boolean,
-    onOpenAsset: (Long) -> Unit,
+    openYesterday: Boolean,
+    onOpenAssetDetail: (Long) -> Unit,
 ) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
-    // This effect runs again only when the flag changes, and it refreshes only when the flag is
-    // true.
-    LaunchedEffect(refreshRequested) {
-        if (refreshRequested) {
-            viewModel.refresh()
-        }
-    }
+    // This effect runs again only when the flag changes, and sets the yesterday filter from it.
+    LaunchedEffect(openYesterday, block = ArchiveRouteSuspendLambda(viewModel, openYesterday))
 
     // Selection mode has no flag of its own. It is on exactly while at least one id is selected,
     // so clearing the selection ends it.
     val selectionMode = uiState.selectedIds.isNotEmpty()
-    var showDeleteDialog by remember { mutableStateOf(false) }
-    var showRestoreDialog by remember { mutableStateOf(false) }
+    val deleteDialog = remember { mutableStateOf(false) }
+    val restoreDialog = remember { mutableStateOf(false) }
+    var showDeleteDialog by deleteDialog
+    var showRestoreDialog by restoreDialog
 
     if (showDeleteDialog) {
         AlertDialog(
             onDismissRequest = { showDeleteDialog = false },
             confirmButton = {
                 TextButton(
-                    onClick = {
-                        showDeleteDialog = false
-                        viewModel.deleteSelected()
+                    onClick = remember(viewModel) {
+                        ArchiveRouteLambda27(1).apply { this.viewModel = viewModel; dialogVisible = deleteDialog }
                     },
                 ) {
                     Text(stringResource(R.string.common_delete))
@@ -302,7 +303,7 @@ fun ArchiveRoute(
                 }
             },
             title = { Text(stringResource(R.string.archive_delete_title)) },
-            text = { Text(stringResource(R.string.archive_delete_message, uiState.selectedIds.size)) },
+            text = { Text(stringResource(R.string.archive_delete_text, uiState.selectedIds.size)) },
         )
     }
 
@@ -311,9 +312,8 @@ fun ArchiveRoute(
             onDismissRequest = { showRestoreDialog = false },
             confirmButton = {
                 TextButton(
-                    onClick = {
-                        showRestoreDialog = false
-                        viewModel.restoreSelected()
+                    onClick = remember(viewModel) {
+                        ArchiveRouteLambda27(0).apply { this.viewModel = viewModel; dialogVisible = restoreDialog }
                     },
                 ) {
                     Text(stringResource(R.string.common_restore))
@@ -325,7 +325,7 @@ fun ArchiveRoute(
                 }
             },
             title = { Text(stringResource(R.string.archive_restore_title)) },
-            text = { Text(stringResource(R.string.archive_restore_message, uiState.selectedIds.size)) },
+            text = { Text(stringResource(R.string.archive_restore_text, uiState.selectedIds.size)) },
         )
     }
 
@@ -337,49 +337,53 @@ fun ArchiveRoute(
                         if (selectionMode) {
                             stringResource(R.string.archive_selected_count, uiState.selectedIds.size)
                         } else {
-                            stringResource(R.string.archive_title)
+                            stringResource(R.string.archive_title_count, uiState.items.size)
                         },
                     )
                 },
                 navigationIcon = {
                     if (selectionMode) {
                         IconButton(onClick = { viewModel.clearSelection() }) {
-                            Icon(Icons.Default.Close, contentDescription = null)
+                            Icon(Icons.Default.Close, contentDescription = stringResource(R.string.archive_cancel_selection))
                         }
                     }
                 },
                 actions = {
-                    if (selectionMode) {
-                        TextButton(onClick = { showRestoreDialog = true }) {
-                            Text(stringResource(R.string.common_restore))
-                        }
-                        TextButton(onClick = { showDeleteDialog = true }) {
-                            Text(stringResource(R.string.common_delete))
-                        }
-                    }
+                    ArchiveRouteLambda26(0).apply { flag = selectionMode; first = restoreDialog; second = deleteDialog }(this)
                 },
             )
         },
         contentWindowInsets = WindowInsets(0.dp, 0.dp, 0.dp, 0.dp),
     ) { padding ->
+        // With no items, a centred message stands 24dp inside the scaffold padding instead of the list.
+        if (uiState.items.isEmpty()) {
+            Box(Modifier.fillMaxSize().padding(padding).padding(24.dp), contentAlignment = Alignment.Center) {
+                Text(
+                    stringResource(if (uiState.filterYesterday) R.string.archive_empty_yesterday else R.string.archive_empty),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    style = MaterialTheme.typography.bodyLarge,
+                )
+            }
+            return@Scaffold
+        }
         LazyVerticalGrid(
             columns = GridCells.Adaptive(minSize = 96.dp),
             modifier = Modifier
                 .fillMaxSize()
                 .padding(padding),
         ) {
-            uiState.sections.forEach { section ->
-                item(key = section.date.toString(), span = { GridItemSpan(maxLineSpan) }) {
-                    ArchiveDateHeader(section.date)
+            uiState.groupedItems.forEach { (date, assets) ->
+                item(key = date.toString(), span = { GridItemSpan(maxLineSpan) }) {
+                    ArchiveDateHeader(date)
                 }
-                items(section.assets, key = { it.id }) { asset ->
+                items(assets, key = { it.id }) { asset ->
                     ArchivePhotoItem(
                         asset = asset,
                         selected = asset.id in uiState.selectedIds,
                         onToggleSelection = { viewModel.toggleSelection(asset.id) },
                         onClick = {
                             if (uiState.selectedIds.isEmpty()) {
-                                onOpenAsset(asset.id)
+                                onOpenAssetDetail(asset.id)
                             } else {
                                 viewModel.toggleSelection(asset.id)
                             }
@@ -390,6 +394,32 @@ fun ArchiveRoute(
             }
         }
     }
+}
+
+/** The top-bar action that opens the restore confirm dialog. */
+@Composable
+internal fun PrimaryActionButton(dialogVisible: MutableState<Boolean>) {
+    IconButton(onClick = { dialogVisible.value = true }) {
+        Icon(Icons.Outlined.Unarchive, contentDescription = stringResource(R.string.common_restore))
+    }
+}
+
+/** The top-bar action that opens the delete confirm dialog. */
+@Composable
+internal fun SecondaryActionButton(dialogVisible: MutableState<Boolean>) {
+    IconButton(onClick = { dialogVisible.value = true }) {
+        Icon(Icons.Outlined.Delete, contentDescription = stringResource(R.string.common_delete))
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+internal val primaryActionTooltip: @Composable TooltipScope.() -> Unit = {
+    PlainTooltip { Text(stringResource(R.string.common_restore)) }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+internal val secondaryActionTooltip: @Composable TooltipScope.() -> Unit = {
+    PlainTooltip { Text(stringResource(R.string.common_delete)) }
 }
 
 @Composable
@@ -429,7 +459,7 @@ fun ArchiveDetailRoute(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text(asset?.displayName.orEmpty()) },
+                title = { Text(asset?.displayName ?: stringResource(R.string.archive_detail_title)) },
                 navigationIcon = {
                     IconButton(onClick = onBack) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
@@ -511,6 +541,13 @@ fun formatTimestamp(timestamp: Long): String =
     Instant.ofEpochMilli(timestamp)
         .atZone(ZoneId.systemDefault())
         .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+
+/** Decodes the archived copy, whose location is a document URI in the archive folder, or null. */
+fun loadVaultBitmapForDisplay(
+    context: Context,
+    relativePath: String,
+    targetSizePx: Int,
+): Bitmap? = decodeSampledBitmap(context, Uri.parse(relativePath), targetSizePx)
 
 fun decodeSampledBitmap(
     context: Context,

@@ -1,18 +1,10 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.gwo.shotclean.ui.archive
 
-import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.gestures.ScrollableState
-import androidx.compose.foundation.gestures.rememberScrollableState
-import androidx.compose.foundation.gestures.scrollable
-import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.selection.toggleable
-import androidx.compose.foundation.text.TextFieldScrollerPosition
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
@@ -22,15 +14,10 @@ import androidx.compose.material3.TooltipDefaults
 import androidx.compose.material3.rememberTooltipState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 
 internal class ArchiveRouteLambda26(private val classId: Int) {
@@ -47,7 +34,6 @@ internal class ArchiveRouteLambda26(private val classId: Int) {
     @Composable
     operator fun invoke(receiver: Any?): Any? = when (classId) {
         0 -> SelectionActions()
-        1 -> textFieldScrollModifier()
         else -> CheckboxRow()
     }
 
@@ -75,43 +61,6 @@ internal class ArchiveRouteLambda26(private val classId: Int) {
                 SecondaryActionButton(secondaryDialogVisible)
             }
         }
-    }
-
-    @Composable
-    private fun textFieldScrollModifier(): Modifier {
-        val position = first as TextFieldScrollerPosition
-        val interactionSource = second as MutableInteractionSource?
-        val isRtl = LocalLayoutDirection.current == LayoutDirection.Rtl
-        // Horizontal scrolling is reversed unless the layout is right-to-left
-        val reverseDirection = position.orientation == Orientation.Vertical || !isRtl
-        val scrollableState = rememberScrollableState { delta ->
-            val newOffset = position.offset + delta
-            // Clamps the delta so offset stays within 0..maximum. With offset 90, maximum 100 and
-            // delta 25, only 10 is consumed; with offset 20 and delta -30, only -20 is.
-            val consumed = when {
-                newOffset > position.maximum -> position.maximum - position.offset
-                newOffset < 0f -> -position.offset
-                else -> delta
-            }
-            // Returning only what was applied lets any leftover delta pass on to an outer scroll.
-            position.offset += consumed
-            consumed
-        }
-        // Edge checks are read from the offset, so the wrapper reports whether more scrolling is
-        // possible. Keying on position rebuilds it when a new position is supplied.
-        val wrappedState = remember(scrollableState, position) {
-            object : ScrollableState by scrollableState {
-                override val canScrollForward by derivedStateOf { position.offset < position.maximum }
-                override val canScrollBackward by derivedStateOf { position.offset > 0f }
-            }
-        }
-        return Modifier.scrollable(
-            state = wrappedState,
-            orientation = position.orientation,
-            enabled = flag && position.maximum != 0f,
-            reverseDirection = reverseDirection,
-            interactionSource = interactionSource,
-        )
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -1,10 +1,6 @@
 package app.gwo.shotclean.ui.archive
 
-import android.content.Context
 import android.provider.MediaStore
-import androidx.compose.material3.TooltipState
-import androidx.work.impl.background.systemalarm.RescheduleReceiver
-import androidx.work.impl.utils.PackageManagerHelper
 import app.gwo.shotclean.data.repository.AppContainer
 
 /**
@@ -16,11 +12,6 @@ internal class ArchiveRouteSuspendLambda private constructor(
     private val showYesterday: Boolean,
 ) : suspend (Any?) -> Unit {
 
-    /**
-     * showYesterday is always false here, since only branch 0 and the last branch read it.
-     */
-    constructor(model: Any?, classId: Int) : this(classId, model, false)
-
     constructor(model: ArchiveViewModel, showYesterday: Boolean) : this(0, model, showYesterday)
 
     constructor(showYesterday: Boolean, container: AppContainer) : this(3, container, showYesterday)
@@ -29,19 +20,6 @@ internal class ArchiveRouteSuspendLambda private constructor(
         when (classId) {
             0 -> {
                 (viewModel as ArchiveViewModel).filterYesterday.value = showYesterday
-            }
-
-            1 -> {
-                val visible = p1 as Boolean
-                // Only hiding dismisses the tooltip; showing it is left alone.
-                if (!visible) {
-                    (viewModel as TooltipState).dismiss()
-                }
-            }
-
-            2 -> {
-                val enabled = p1 as Boolean
-                PackageManagerHelper.setComponentEnabled(viewModel as Context, RescheduleReceiver::class.java, enabled)
             }
 
             else -> {

@@ -39,7 +39,7 @@ fun LazyItemScope.ArchiveRowItem(
             ArchivePhotoItem(
                 asset = asset,
                 selected = selected,
-                onToggle = {
+                onToggleSelection = {
                     // Adds the asset to the selection, or removes it if it was already selected
                     val selection = viewModel.selectedIds.value.toMutableSet()
                     if (!selection.add(asset.id)) {
@@ -47,7 +47,7 @@ fun LazyItemScope.ArchiveRowItem(
                     }
                     viewModel.selectedIds.value = selection
                 },
-                onOpen = { onOpenDetail(asset.id) },
+                onClick = { onOpenDetail(asset.id) },
                 modifier = Modifier.weight(1f)
             )
         }

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.gwo.shotclean.data.model.ScreenshotAsset
 import app.gwo.shotclean.data.repository.AppContainer
+import app.gwo.shotclean.domain.usecase.RestoreArchivedScreenshotsUseCase
 import app.gwo.shotclean.util.TimeUtils
 
 import java.time.Instant
@@ -19,8 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 
-class ArchiveViewModel(val context: Context) : ViewModel() {
-    val appContainer = AppContainer.getInstance(context)
+class ArchiveViewModel(val appContainer: AppContainer, val context: Context) : ViewModel() {
     val selectedIds = MutableStateFlow<Set<Long>>(emptySet())
     val filterYesterday = MutableStateFlow(false)
 
@@ -35,6 +35,27 @@ class ArchiveViewModel(val context: Context) : ViewModel() {
     ) { selected, yesterday, items ->
         buildUiState(selected, yesterday, items)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, ArchiveUiState())
+
+    fun toggleSelection(id: Long) {
+        selectedIds.value = if (id in selectedIds.value) selectedIds.value - id else selectedIds.value + id
+    }
+
+    fun clearSelection() {
+        selectedIds.value = emptySet()
+    }
+
+    /** Restores the selected archived screenshots to the gallery; the confirm dialog's action. */
+    suspend fun runPrimaryAction(selected: List<ScreenshotAsset>) {
+        RestoreArchivedScreenshotsUseCase(appContainer.archiveRepository, appContainer.screenshotRepository)(ArrayList(selected))
+        clearSelection()
+    }
+
+    /** Deletes the selected archive files, then the rows of those whose file is gone. */
+    suspend fun runSecondaryAction(selected: List<ScreenshotAsset>) {
+        val deletedIds = selected.filter { appContainer.archiveRepository.deleteArchive(it) }.map { it.id }
+        if (deletedIds.isNotEmpty()) appContainer.screenshotRepository.archivedDao.deleteByIds(deletedIds)
+        clearSelection()
+    }
 
     private fun buildUiState(
         selectedIds: Set<Long>,
