@@ -2,6 +2,7 @@ package app.gwo.shotclean.ui.archive
 
 import android.provider.MediaStore
 import app.gwo.shotclean.data.repository.AppContainer
+import app.gwo.shotclean.monitor.refresh
 
 /**
  * classId picks the branch, and viewModel holds a different type in each branch.
