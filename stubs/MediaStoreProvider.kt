@@ -4,7 +4,8 @@
  * in-memory SQLite table and each has a real file behind it. MediaStore.createDeleteRequest's call
  * is answered with a request for the system's confirmation dialog; [answerDeleteRequest] is the
  * user's answer in that dialog, and allowing deletes the items, as the device does.
- * Tests and the start register it with [register].
+ * Tests and the start register it with [register], or with everything the device has through
+ * AppStartup.start().
  */
 package stubs
 

@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import stubs.AppStartup
 import stubs.FolderDocumentsProvider
 import stubs.MediaStoreProvider
 
@@ -39,8 +40,7 @@ class ArchiveUseCasesTest {
 
     @Before
     fun setUp() {
-        MediaStoreProvider.register()
-        FolderDocumentsProvider.register()
+        AppStartup.start()
     }
 
     private fun pickFolder(path: String = "ShotClean"): Uri =
