@@ -26,7 +26,7 @@ import app.gwo.shotclean.R
 import app.gwo.shotclean.data.model.ScreenshotAsset
 import app.gwo.shotclean.ui.archive.ArchiveThumbnail
 
-private class ExcludedScreenshotItem(
+internal class ExcludedScreenshotItem(
     private val items: List<ScreenshotAsset>,
     private val removeTargetId: MutableLongState,
     private val showRemoveDialog: MutableState<Boolean>,
@@ -47,7 +47,7 @@ private class ExcludedScreenshotItem(
         }
         // Rebuilt when the item or the context changes.
         val onClick = remember(item, context) {
-            ScreenshotClick(item = item, context = context)
+            OpenImageAction(item = item, context = context)
         }
         // aspectRatio(1f) makes each tile square, as tall as the grid cell is wide.
         Box(
@@ -61,7 +61,7 @@ private class ExcludedScreenshotItem(
             contentAlignment = Alignment.TopStart
         ) {
             ArchiveThumbnail(
-                item = item,
+                asset = item,
                 modifier = Modifier.matchParentSize()
             )
             // Drawn after the thumbnail, so this 50% black layer dims it and holds the badge on

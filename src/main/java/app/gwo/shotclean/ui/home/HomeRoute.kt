@@ -1,8 +1,8 @@
 package app.gwo.shotclean.ui.home
 
 import android.content.Context
+import androidx.activity.compose.PredictiveBackHandler
 import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.gestures.detectVerticalDragGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -22,24 +21,27 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.HelpOutline
 import androidx.compose.material.icons.outlined.Archive
 import androidx.compose.material.icons.outlined.AutoAwesome
 import androidx.compose.material.icons.outlined.Block
 import androidx.compose.material.icons.outlined.CheckCircle
-import androidx.compose.material.icons.outlined.CleaningServices
 import androidx.compose.material.icons.outlined.DeleteSweep
 import androidx.compose.material.icons.outlined.ErrorOutline
 import androidx.compose.material.icons.outlined.History
 import androidx.compose.material.icons.outlined.Notifications
+import androidx.compose.material.icons.outlined.PendingActions
 import androidx.compose.material.icons.outlined.PermMedia
 import androidx.compose.material.icons.outlined.PhotoLibrary
 import androidx.compose.material.icons.outlined.Storage
+import androidx.compose.material.icons.outlined.Visibility
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedButton
@@ -50,6 +52,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableLongStateOf
@@ -64,18 +68,22 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.gwo.shotclean.R
+import app.gwo.shotclean.data.model.ScreenshotAsset
+import app.gwo.shotclean.ui.HomeUiState
 import app.gwo.shotclean.ui.PermissionsState
-import app.gwo.shotclean.ui.ScreenshotItem
+import app.gwo.shotclean.ui.settings.shotCleanWebsiteUrl
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -86,43 +94,45 @@ fun HomeRoute(
     viewModel: HomeViewModel,
     permissionsState: PermissionsState,
     onRequestPermissions: () -> Unit,
+    onViewYesterday: () -> Unit,
     onOpenManageMedia: () -> Unit,
-    onOpenSettings: () -> Unit,
     onViewArchive: () -> Unit
 ) {
-    val stats by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
+    val stats by uiState
     val context = LocalContext.current
+    val uriHandler = LocalUriHandler.current
     val snackbarHostState = remember { SnackbarHostState() }
     val scope = rememberCoroutineScope()
     // These flags use rememberSaveable, so an open dialog or sheet survives rotation and process
     // recreation.
     var showCleanupDialog by rememberSaveable { mutableStateOf(false) }
-    var showPendingSheet by rememberSaveable { mutableStateOf(false) }
+    val pendingSheetVisible = rememberSaveable { mutableStateOf(false) }
+    var showPendingSheet by pendingSheetVisible
     var showExcludedSheet by rememberSaveable { mutableStateOf(false) }
     val systemBars = WindowInsets.statusBars.asPaddingValues()
     val statusBarPadding = systemBars.calculateTopPadding()
     val cards = listOf(
-        HomeStatCard(title = stringResource(R.string.home_card_archive), value = stats.stats.archivedCount.toString(), icon = Icons.Outlined.Archive, buttonText = stringResource(R.string.common_view), onClick = onViewArchive),
-        HomeStatCard(title = stringResource(R.string.home_card_excluded), value = stats.stats.excludedCount.toString(), icon = Icons.Outlined.Block, buttonText = stringResource(R.string.common_view), onClick = {
+        HomeStatCard(title = stringResource(R.string.home_card_archive), body = stats.stats.archivedCount.toString(), icon = Icons.Outlined.Archive, actionLabel = stringResource(R.string.common_view), onActionClick = onViewArchive),
+        HomeStatCard(title = stringResource(R.string.home_card_excluded), body = stats.stats.excludedCount.toString(), icon = Icons.Outlined.Block, actionLabel = stringResource(R.string.common_view), onActionClick = {
             // 没有已排除项时只提示，不打开面板
             if (stats.excludedItems.isEmpty()) {
-                // stringResource cannot be called inside a click lambda, so the string is read
-                // from context here. The snackbar must be launched because showSnackbar suspends.
-                scope.launch { snackbarHostState.showSnackbar(context.getString(R.string.home_excluded_empty)) }
+                // The snackbar must be launched because showSnackbar suspends.
+                scope.launch { HomeRouteSnackbar(snackbarHostState, context).showNoExcludedScreenshots() }
             } else {
                 showExcludedSheet = true
             }
         }),
-        HomeStatCard(title = stringResource(R.string.home_card_discovered), value = stats.stats.totalCount.toString(), icon = Icons.Outlined.PhotoLibrary),
-        HomeStatCard(title = stringResource(R.string.home_card_smart_keep), value = stats.stats.keptCount.toString(), icon = Icons.Outlined.AutoAwesome),
-        HomeStatCard(title = stringResource(R.string.home_card_reclaimable_space), value = stats.stats.reclaimableBytes.formatLocalizedBytes(), icon = Icons.Outlined.Storage),
-        HomeStatCard(title = stringResource(R.string.home_card_cleaned), value = stats.stats.totalCleanedBytes.formatLocalizedBytes(), icon = Icons.Outlined.DeleteSweep),
-        HomeStatCard(title = stringResource(R.string.home_card_latest_action), value = stats.latestSummary, icon = Icons.Outlined.History, valueMaxLines = 2)
+        HomeStatCard(title = stringResource(R.string.home_card_discovered), body = stats.stats.totalCount.toString(), icon = Icons.Outlined.PhotoLibrary),
+        HomeStatCard(title = stringResource(R.string.home_card_smart_keep), body = stats.stats.keptCount.toString(), icon = Icons.Outlined.AutoAwesome),
+        HomeStatCard(title = stringResource(R.string.home_card_reclaimable_space), body = stats.stats.reclaimableBytes.formatLocalizedBytes(), icon = Icons.Outlined.Storage),
+        HomeStatCard(title = stringResource(R.string.home_card_cleaned), body = stats.stats.totalCleanedBytes.formatLocalizedBytes(), icon = Icons.Outlined.DeleteSweep),
+        HomeStatCard(title = stringResource(R.string.home_card_latest_action), body = stats.latestSummary, icon = Icons.Outlined.History, actionLabel = stringResource(R.string.home_view_yesterday), onActionClick = onViewYesterday)
     )
     // Keyed on viewModel, so collection restarts only if the instance changes. showSnackbar
     // suspends until the current message is gone, so a burst of errors is shown one after another
     // rather than overlapping.
-    LaunchedEffect(viewModel) { viewModel.errorMessages.collect { snackbarHostState.showSnackbar(it) } }
+    LaunchedEffect(viewModel) { viewModel.uiEvents.collect { snackbarHostState.showSnackbar(it) } }
 
     if (showCleanupDialog) {
         AlertDialog(
@@ -130,7 +140,7 @@ fun HomeRoute(
             confirmButton = {
                 TextButton(onClick = {
                     showCleanupDialog = false
-                    viewModel.cleanup(permissionsState)
+                    viewModel.archiveNow(permissionsState)
                 }) {
                     Text(stringResource(R.string.common_confirm))
                 }
@@ -140,8 +150,8 @@ fun HomeRoute(
                     Text(stringResource(R.string.common_cancel))
                 }
             },
-            title = { Text(stringResource(R.string.home_cleanup_confirm_title)) },
-            text = { Text(stringResource(R.string.home_cleanup_confirm_message, stats.pendingItems.size)) }
+            title = { Text(stringResource(R.string.home_confirm_archive_title)) },
+            text = { Text(stringResource(R.string.home_confirm_archive_text, stats.manualArchiveCandidateCount)) }
         )
     }
 
@@ -153,34 +163,37 @@ fun HomeRoute(
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
-            // The permission card and the pending card span both columns. The stat cards after
-            // them fill the two-column rows.
+            // The header, the permission card and the pending card span both columns. The stat
+            // cards after them fill the two-column rows.
+            item(span = { GridItemSpan(maxLineSpan) }) {
+                Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    Row(
+                        modifier = Modifier.fillMaxWidth(),
+                        horizontalArrangement = Arrangement.SpaceBetween,
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Text(stringResource(R.string.app_name), style = MaterialTheme.typography.headlineMedium)
+                        IconButton(onClick = { uriHandler.openUri(shotCleanWebsiteUrl(context, "/guide/")) }) {
+                            Icon(Icons.AutoMirrored.Outlined.HelpOutline, contentDescription = stringResource(R.string.home_help_content_description))
+                        }
+                    }
+                    Text(stringResource(R.string.home_subtitle))
+                }
+            }
             item(span = { GridItemSpan(maxLineSpan) }) {
                 PermissionStatusCard(permissionsState, onRequestPermissions, onOpenManageMedia)
             }
             item(span = { GridItemSpan(maxLineSpan) }) {
+                // The count shown is every pending screenshot; the button counts only those due
+                // tomorrow at 00:00, which archive now moves.
                 StatusCard(
-                    title = stringResource(R.string.home_card_pending),
-                    value = stats.pendingItems.size.toString(),
-                    icon = Icons.Outlined.CleaningServices,
-                    actionLabel = stringResource(R.string.home_action_clean),
-                    actionEnabled = stats.pendingItems.isNotEmpty(),
-                    onAction = {
-                        if (permissionsState.hasMediaPermission) showCleanupDialog = true else onOpenSettings()
-                    },
-                    extraContent = {
-                        TextButton(onClick = {
-                            if (stats.pendingItems.isEmpty()) {
-                                // Same as the excluded card: an empty pending list gives a
-                                // snackbar instead of an empty sheet.
-                                scope.launch { snackbarHostState.showSnackbar(context.getString(R.string.home_pending_empty)) }
-                            } else {
-                                showPendingSheet = true
-                            }
-                        }) {
-                            Text(stringResource(R.string.common_view))
-                        }
-                    }
+                    title = stringResource(R.string.home_pending_title),
+                    value = stats.displayPendingCount.toString(),
+                    icon = Icons.Outlined.PendingActions,
+                    actionLabel = stringResource(if (stats.isManualArchiving) R.string.home_archive_in_progress else R.string.home_archive_now),
+                    actionEnabled = permissionsState.hasMediaPermission && stats.manualArchiveCandidateCount > 0 && !stats.isManualArchiving,
+                    onAction = { showCleanupDialog = true },
+                    extraContent = { StatusCardActions(uiState, scope, context, pendingSheetVisible, snackbarHostState) }
                 )
             }
             // A card's button is enabled only when it has an onClick. Without one it gets a no-op
@@ -188,11 +201,12 @@ fun HomeRoute(
             items(cards) { card ->
                 StatusCard(
                     title = card.title,
-                    value = card.value,
+                    value = card.body,
                     icon = card.icon,
-                    actionLabel = card.buttonText,
-                    actionEnabled = card.onClick != null,
-                    onAction = card.onClick ?: {}
+                    actionLabel = card.actionLabel,
+                    actionEnabled = card.onActionClick != null,
+                    onAction = card.onActionClick ?: {},
+                    highlight = card.emphasizeBody
                 )
             }
         }
@@ -209,71 +223,65 @@ fun HomeRoute(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ExcludedScreenshotsSheet(
-    screenshots: List<ScreenshotItem>,
+    screenshots: List<ScreenshotAsset>,
     onToggleExclusion: (Long) -> Unit,
     onDismiss: () -> Unit
 ) {
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    var dragOffset by remember { mutableFloatStateOf(0f) }
-    var showConfirm by remember { mutableStateOf(false) }
-    // This starts at 0 only as an initial value. The dialog opens only after a card click has set
+    val backProgress = remember { mutableFloatStateOf(0f) }
+    val showConfirm = remember { mutableStateOf(false) }
+    // This starts at 0 only as an initial value. The dialog opens only after a long press has set
     // the real id, so 0 is never passed to onToggleExclusion.
-    var pendingId by remember { mutableLongStateOf(0L) }
+    val pendingId = remember { mutableLongStateOf(0L) }
+    val context = LocalContext.current
     val screenHeightPx = with(LocalDensity.current) { LocalConfiguration.current.screenHeightDp.dp.toPx() }
 
     // The dialog sits outside ModalBottomSheet and is its own window, so it shows above the sheet.
-    if (showConfirm) {
+    if (showConfirm.value) {
         AlertDialog(
-            onDismissRequest = { showConfirm = false },
+            onDismissRequest = { showConfirm.value = false },
             confirmButton = {
                 TextButton(onClick = {
-                    onToggleExclusion(pendingId)
-                    showConfirm = false
+                    onToggleExclusion(pendingId.longValue)
+                    showConfirm.value = false
                 }) {
                     Text(stringResource(R.string.common_confirm))
                 }
             },
             dismissButton = {
-                TextButton(onClick = { showConfirm = false }) {
+                TextButton(onClick = { showConfirm.value = false }) {
                     Text(stringResource(R.string.common_cancel))
                 }
             },
-            title = { Text(stringResource(R.string.home_restore_title)) },
-            text = { Text(stringResource(R.string.home_restore_message)) }
+            title = { Text(stringResource(R.string.home_exclude_remove_title)) },
+            text = { Text(stringResource(R.string.home_exclude_remove_text)) }
         )
     }
 
     ModalBottomSheet(
         onDismissRequest = onDismiss,
-        // 拖动标题栏时整体下移，不超过屏幕高度
-        modifier = Modifier.graphicsLayer { translationY = dragOffset.coerceIn(0f, screenHeightPx) },
+        // 返回手势进行中整体下移
+        modifier = Modifier.graphicsLayer { translationY = backProgress.floatValue * screenHeightPx },
         sheetState = sheetState
     ) {
-        val sheetScope = rememberCoroutineScope()
-        Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
-            Row(
-                modifier = Modifier.fillMaxWidth().pointerInput(Unit) {
-                    // The offset is reset to 0 on release, so the sheet springs back instead of
-                    // being dismissed by this drag. It never goes negative, so dragging upward
-                    // does not lift the sheet.
-                    detectVerticalDragGestures(onDragEnd = { dragOffset = 0f }) { _, dragAmount ->
-                        dragOffset = (dragOffset + dragAmount).coerceAtLeast(0f)
-                    }
-                },
-                horizontalArrangement = Arrangement.SpaceBetween,
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                Text(stringResource(R.string.home_card_excluded), style = MaterialTheme.typography.titleMedium)
-                // The hide animation runs first, and onDismiss removes the sheet only afterwards.
-                // invokeOnCompletion also fires if the launch is cancelled, so the parent flag is
-                // always cleared.
-                TextButton(onClick = {
-                    sheetScope.launch { sheetState.hide() }.invokeOnCompletion { onDismiss() }
-                }) {
-                    Text(stringResource(R.string.common_close))
-                }
+        PredictiveBackHandler(onBack = remember(sheetState, onDismiss) { SheetBackHandler(sheetState, onDismiss, backProgress) })
+        Text(
+            text = stringResource(R.string.home_excluded_sheet_title, screenshots.size),
+            modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+            style = MaterialTheme.typography.titleMedium
+        )
+        // The empty check when opening only looks at the list then. Restoring the last excluded
+        // item leaves the sheet open on this empty text until the user closes it.
+        if (screenshots.isEmpty()) {
+            Box(modifier = Modifier.fillMaxWidth().height(200.dp), contentAlignment = Alignment.Center) {
+                Text(
+                    text = stringResource(R.string.home_excluded_sheet_empty),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    style = MaterialTheme.typography.bodyLarge
+                )
             }
-            BoxWithConstraints(modifier = Modifier.fillMaxWidth()) {
+        } else {
+            BoxWithConstraints(modifier = Modifier.fillMaxWidth().weight(1f)) {
                 val columns = calculatePendingGridColumns(maxWidth)
                 LazyVerticalGrid(
                     columns = GridCells.Fixed(columns),
@@ -281,24 +289,11 @@ fun ExcludedScreenshotsSheet(
                     horizontalArrangement = Arrangement.spacedBy(2.dp),
                     verticalArrangement = Arrangement.spacedBy(2.dp)
                 ) {
-                    // Keying by id keeps each card's state tied to its screenshot when items are
+                    // Keying by id keeps each cell's state tied to its screenshot when items are
                     // restored and the list shrinks.
-                    items(screenshots, key = { it.id }) { item ->
-                        Card(
-                            onClick = {
-                                pendingId = item.id
-                                showConfirm = true
-                            },
-                            modifier = Modifier.aspectRatio(1f)
-                        ) {
-                            Text(
-                                text = item.displayName,
-                                modifier = Modifier.padding(6.dp),
-                                style = MaterialTheme.typography.labelSmall,
-                                maxLines = 2,
-                                overflow = TextOverflow.Ellipsis
-                            )
-                        }
+                    val cell = ExcludedScreenshotItem(screenshots, pendingId, showConfirm, context)
+                    items(screenshots.size, key = { screenshots[it].id }) { index ->
+                        with(cell) { Content(index) }
                     }
                 }
             }
@@ -309,145 +304,65 @@ fun ExcludedScreenshotsSheet(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PendingScreenshotsSheet(
-    screenshots: List<ScreenshotItem>,
+    screenshots: List<ScreenshotAsset>,
     excludedIds: Set<Long>,
     onToggleExclusion: (Long) -> Unit,
     onDismiss: () -> Unit
 ) {
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    var dragOffset by remember { mutableFloatStateOf(0f) }
-    var showConfirm by remember { mutableStateOf(false) }
-    // The same rule applies here. showConfirm becomes true only in the click handler that first
-    // stores the tapped id.
-    var pendingId by remember { mutableLongStateOf(0L) }
-    var pendingIsExcluded by remember { mutableStateOf(false) }
+    val backProgress = remember { mutableFloatStateOf(0f) }
+    val showConfirm = remember { mutableStateOf(false) }
+    // The same rule applies here. showConfirm becomes true only in the long-press handler that
+    // first stores the pressed id.
+    val pendingId = remember { mutableLongStateOf(0L) }
+    val pendingIsExcluded = remember { mutableStateOf(false) }
     val context = LocalContext.current
     // This is remembered so the preferences object is looked up once per composition of the sheet,
     // not on every recomposition.
     val prefs = remember { context.getSharedPreferences("shotclean_settings", Context.MODE_PRIVATE) }
     // The saved flag is read once when the sheet enters composition. After that, the local state
     // drives visibility.
-    var showHint by remember { mutableStateOf(!prefs.getBoolean("exclude_hint_dismissed", false)) }
+    val showHint = remember { mutableStateOf(!prefs.getBoolean("exclude_hint_dismissed", false)) }
     val screenHeightPx = with(LocalDensity.current) { LocalConfiguration.current.screenHeightDp.dp.toPx() }
 
-    if (showConfirm) {
-        // The dialog wording comes from the excluded state recorded at tap time, not from
-        // excludedIds now. It matches the card the user pressed.
-        val isExcluded = pendingIsExcluded
+    if (showConfirm.value) {
+        // The dialog wording comes from the excluded state recorded at press time, not from
+        // excludedIds now. It matches the cell the user pressed.
+        val isExcluded = pendingIsExcluded.value
         AlertDialog(
-            onDismissRequest = { showConfirm = false },
+            onDismissRequest = { showConfirm.value = false },
             confirmButton = {
                 TextButton(onClick = {
-                    onToggleExclusion(pendingId)
-                    showConfirm = false
+                    onToggleExclusion(pendingId.longValue)
+                    showConfirm.value = false
                 }) {
                     Text(stringResource(R.string.common_confirm))
                 }
             },
             dismissButton = {
-                TextButton(onClick = { showConfirm = false }) {
+                TextButton(onClick = { showConfirm.value = false }) {
                     Text(stringResource(R.string.common_cancel))
                 }
             },
             title = {
-                Text(stringResource(if (isExcluded) R.string.home_restore_title else R.string.home_exclude_title))
+                Text(stringResource(if (isExcluded) R.string.home_exclude_remove_title else R.string.home_exclude_add_title))
             },
             text = {
-                Text(stringResource(if (isExcluded) R.string.home_restore_message else R.string.home_exclude_message))
+                Text(stringResource(if (isExcluded) R.string.home_exclude_remove_text else R.string.home_exclude_add_text))
             }
         )
     }
 
     ModalBottomSheet(
         onDismissRequest = onDismiss,
-        // 拖动标题栏时整体下移，不超过屏幕高度
-        modifier = Modifier.graphicsLayer { translationY = dragOffset.coerceIn(0f, screenHeightPx) },
+        // 返回手势进行中整体下移
+        modifier = Modifier.graphicsLayer { translationY = backProgress.floatValue * screenHeightPx },
         sheetState = sheetState
     ) {
-        val sheetScope = rememberCoroutineScope()
-        Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
-            Row(
-                modifier = Modifier.fillMaxWidth().pointerInput(Unit) {
-                    // This follows the same drag rule as the excluded sheet. The offset is cleared
-                    // on release and never drops below 0.
-                    detectVerticalDragGestures(onDragEnd = { dragOffset = 0f }) { _, dragAmount ->
-                        dragOffset = (dragOffset + dragAmount).coerceAtLeast(0f)
-                    }
-                },
-                horizontalArrangement = Arrangement.SpaceBetween,
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                Text(stringResource(R.string.home_card_pending), style = MaterialTheme.typography.titleMedium)
-                TextButton(onClick = {
-                    sheetScope.launch { sheetState.hide() }.invokeOnCompletion { onDismiss() }
-                }) {
-                    Text(stringResource(R.string.common_close))
-                }
-            }
-            if (showHint) {
-                Row(
-                    modifier = Modifier.fillMaxWidth(),
-                    horizontalArrangement = Arrangement.SpaceBetween,
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    Text(
-                        text = stringResource(R.string.home_exclude_hint),
-                        modifier = Modifier.weight(1f),
-                        style = MaterialTheme.typography.bodySmall
-                    )
-                    // 关闭提示后记住选择，下次不再显示
-                    TextButton(onClick = {
-                        prefs.edit().putBoolean("exclude_hint_dismissed", true).apply()
-                        showHint = false
-                    }) {
-                        Text(stringResource(R.string.common_got_it))
-                    }
-                }
-            }
-            BoxWithConstraints(modifier = Modifier.fillMaxWidth()) {
-                val columns = calculatePendingGridColumns(maxWidth)
-                LazyVerticalGrid(
-                    columns = GridCells.Fixed(columns),
-                    contentPadding = PaddingValues(4.dp),
-                    horizontalArrangement = Arrangement.spacedBy(2.dp),
-                    verticalArrangement = Arrangement.spacedBy(2.dp)
-                ) {
-                    // Keying by id keeps items stable as exclusions toggle. The excluded mark is
-                    // recomputed from excludedIds on each composition.
-                    items(screenshots, key = { it.id }) { item ->
-                        val excluded = item.id in excludedIds
-                        Card(
-                            onClick = {
-                                pendingId = item.id
-                                pendingIsExcluded = excluded
-                                showConfirm = true
-                            },
-                            modifier = Modifier.aspectRatio(1f)
-                        ) {
-                            Box(modifier = Modifier.fillMaxSize()) {
-                                Text(
-                                    text = item.displayName,
-                                    modifier = Modifier.padding(6.dp),
-                                    style = MaterialTheme.typography.labelSmall,
-                                    maxLines = 2,
-                                    overflow = TextOverflow.Ellipsis
-                                )
-                                // The block icon is the only visual marker of an excluded item
-                                // inside the pending list.
-                                if (excluded) {
-                                    Icon(
-                                        imageVector = Icons.Outlined.Block,
-                                        contentDescription = null,
-                                        modifier = Modifier.align(Alignment.BottomEnd).padding(4.dp),
-                                        tint = MaterialTheme.colorScheme.error
-                                    )
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
+        PendingSheetContent(
+            sheetState, onDismiss, screenshots, backProgress, showHint, prefs, excludedIds, context,
+            pendingId, pendingIsExcluded, showConfirm
+        )
     }
 }
 
@@ -627,6 +542,40 @@ fun StatusCard(
 }
 
 /**
+ * The pending card's view button. Same as the excluded card: an empty pending list gives a
+ * snackbar instead of an empty sheet.
+ */
+@Composable
+fun StatusCardActions(
+    state: State<HomeUiState>,
+    coroutineScope: CoroutineScope,
+    context: Context,
+    overwriteConfirmationVisible: MutableState<Boolean>,
+    snackbarHostState: SnackbarHostState
+) {
+    IconButton(onClick = {
+        if (state.value.pendingItems.isEmpty()) {
+            coroutineScope.launch { HomeRouteSnackbar(snackbarHostState, context).showNoPendingScreenshots() }
+        } else {
+            overwriteConfirmationVisible.value = true
+        }
+    }) {
+        Icon(Icons.Outlined.Visibility, contentDescription = stringResource(R.string.home_view_pending_content_description))
+    }
+}
+
+/**
+ * A row of the permission card's details: its title in the status colour over a description.
+ */
+@Composable
+fun PermissionDetailItem(title: String, description: String, color: Color) {
+    Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
+        Text(text = title, color = color, style = MaterialTheme.typography.titleSmall)
+        Text(text = description, style = MaterialTheme.typography.bodySmall)
+    }
+}
+
+/**
  * 按 112dp 缩略图加 2dp 间距估算列数，宽度不小于 360dp 时至少三列。
  */
 fun calculatePendingGridColumns(width: Dp): Int {
@@ -647,4 +596,18 @@ fun calculatePendingGridColumns(width: Dp): Int {
         return 3
     }
     return columns
+}
+
+/**
+ * A byte count in the largest binary unit that keeps it at least 1, e.g. 2621440 gives "2.5 MB".
+ */
+fun Long.formatLocalizedBytes(): String {
+    if (this < 1024L) return "$this B"
+    var value = this / 1024.0
+    var unit = 0
+    while (value >= 1024.0 && unit < 3) {
+        value /= 1024.0
+        unit++
+    }
+    return String.format(Locale.getDefault(), "%.1f %s", value, arrayOf("KB", "MB", "GB", "TB")[unit])
 }

@@ -17,12 +17,12 @@ internal fun LazyGridScope.homeStatCardItems(
     items(items) { item ->
         StatusCard(
             title = item.title,
-            body = item.body,
+            value = item.body,
             icon = item.icon,
             actionLabel = item.actionLabel,
-            fillAvailableWidth = true,
-            onActionClick = item.onActionClick,
-            emphasizeBody = item.emphasizeBody,
+            actionEnabled = item.onActionClick != null,
+            onAction = item.onActionClick ?: {},
+            highlight = item.emphasizeBody,
         )
     }
 }

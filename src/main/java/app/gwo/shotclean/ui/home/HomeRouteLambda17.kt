@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.AndroidUriHandler
 import app.gwo.shotclean.data.settings.SmartArchiveAction
 import app.gwo.shotclean.data.settings.UserSettings
-import kotlin.shotCleanWebsiteUrl
+import app.gwo.shotclean.ui.settings.shotCleanWebsiteUrl
 
 // One class for several captured closures; classId selects which body runs.
 @Suppress("UNCHECKED_CAST")

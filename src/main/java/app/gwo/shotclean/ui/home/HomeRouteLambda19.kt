@@ -26,26 +26,19 @@ class HomeRouteLambda19(
         val unit = Unit
         when (classId) {
             0 -> {
-                // An empty pending list launches HomeRouteCardsAction1 with the snackbar state
-                // instead of opening a dialog with nothing in it.
+                // An empty pending list shows a snackbar instead of opening a dialog with nothing
+                // in it.
                 if ((uiState!!.value as HomeUiState).pendingItems.isEmpty()) {
-                    scope!!.launch(
-                        block = HomeRouteCardsAction1(snackbarHostState, context, null, 1)
-                            as suspend CoroutineScope.() -> Unit
-                    )
+                    scope!!.launch { HomeRouteSnackbar(snackbarHostState!!, context!!).showNoPendingScreenshots() }
                 } else {
                     showDialog!!.value = true
                 }
                 return unit
             }
             else -> {
-                // Same rule for excluded items; the last argument, 0 here and 1 above, is what
-                // tells the two launches apart.
+                // Same rule for excluded items, with their own message.
                 if ((uiState!!.value as HomeUiState).excludedItems.isEmpty()) {
-                    scope!!.launch(
-                        block = HomeRouteCardsAction1(snackbarHostState, context, null, 0)
-                            as suspend CoroutineScope.() -> Unit
-                    )
+                    scope!!.launch { HomeRouteSnackbar(snackbarHostState!!, context!!).showNoExcludedScreenshots() }
                 } else {
                     showDialog!!.value = true
                 }

@@ -45,8 +45,8 @@ private class HomeRouteLambda45(
             0 -> {
                 PermissionStatusCard(
                     permissionsState = permissionsState!!,
-                    onRequestPermission = onRequestPermission!!,
-                    onViewAll = onViewAll!!,
+                    onRequestPermissions = onRequestPermission!!,
+                    onOpenManageMedia = onViewAll!!,
                 )
             }
             // Branch 1 needs p1 to be a RowScope, otherwise the cast throws ClassCastException.

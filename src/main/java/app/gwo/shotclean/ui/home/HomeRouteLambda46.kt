@@ -33,25 +33,26 @@ private class HomeRouteLambda46(
             title = stringResource(R.string.home_pending_title),
             value = uiState.value.displayPendingCount.toString(),
             icon = Icons.Outlined.PendingActions,
-            primaryActionLabel = stringResource(
+            actionLabel = stringResource(
                 if (uiState.value.isManualArchiving) {
                     R.string.home_archive_in_progress
                 } else {
                     R.string.home_archive_now
                 }
             ),
-            primaryActionEnabled = permissionsState.hasMediaPermission &&
+            actionEnabled = permissionsState.hasMediaPermission &&
                 uiState.value.manualArchiveCandidateCount > 0 &&
                 !uiState.value.isManualArchiving,
-            onPrimaryActionClick = remember(archiveRequested) { { archiveRequested.value = true } },
-        ) {
-            StatusCardActions(
-                state = uiState,
-                coroutineScope = coroutineScope,
-                context = context,
-                overwriteConfirmationVisible = overwriteConfirmationVisible,
-                snackbarHostState = snackbarHostState,
-            )
-        }
+            onAction = remember(archiveRequested) { { archiveRequested.value = true } },
+            extraContent = {
+                StatusCardActions(
+                    state = uiState,
+                    coroutineScope = coroutineScope,
+                    context = context,
+                    overwriteConfirmationVisible = overwriteConfirmationVisible,
+                    snackbarHostState = snackbarHostState,
+                )
+            },
+        )
     }
 }

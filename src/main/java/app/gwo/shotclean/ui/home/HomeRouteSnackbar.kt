@@ -6,7 +6,7 @@ import androidx.compose.material3.SnackbarHostState
 
 import app.gwo.shotclean.R
 
-private class HomeRouteSnackbar(
+internal class HomeRouteSnackbar(
     private val snackbarHostState: SnackbarHostState,
     private val context: Context
 ) {

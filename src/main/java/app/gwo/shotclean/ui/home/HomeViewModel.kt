@@ -8,8 +8,13 @@ import androidx.lifecycle.viewModelScope
 import app.gwo.shotclean.R
 import app.gwo.shotclean.data.model.DashboardStats
 import app.gwo.shotclean.data.repository.AppContainer
+import app.gwo.shotclean.domain.ArchiveDirNotAccessibleException
+import app.gwo.shotclean.domain.ArchiveDirNotConfiguredException
+import app.gwo.shotclean.domain.ArchivePermissionRequiredException
 import app.gwo.shotclean.domain.usecase.ArchiveExecutionResult
+import app.gwo.shotclean.domain.usecase.PurgeExpiredArchivesUseCase
 import app.gwo.shotclean.ui.HomeUiState
+import app.gwo.shotclean.ui.PermissionsState
 import app.gwo.shotclean.util.TimeUtils
 
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -53,9 +58,9 @@ class HomeViewModel(
         }
         HomeUiState(
             stats = stats,
-            nextArchiveCount = recent.size,
-            nextArchiveEligibleCount = nextArchiveAssets.size,
-            isArchiving = archiving,
+            displayPendingCount = recent.size,
+            manualArchiveCandidateCount = nextArchiveAssets.size,
+            isManualArchiving = archiving,
             latestSummary = when {
                 recent.isNotEmpty() && nextArchiveAssets.isNotEmpty() -> context.getString(
                     R.string.home_latest_summary_window_ready,
@@ -66,8 +71,8 @@ class HomeViewModel(
                 stats.archivedCount > 0 -> context.getString(R.string.home_latest_summary_archived_count, stats.archivedCount)
                 else -> context.getString(R.string.home_latest_summary_idle)
             },
-            recentShots = recent,
-            excludedShots = excluded,
+            pendingItems = recent,
+            excludedItems = excluded,
             excludedIds = excludedIds
         )
     }
@@ -107,6 +112,37 @@ class HomeViewModel(
                     context.getString(R.string.home_result_failed_reason_item, reason, count)
                 })
             }.joinToString("，")
+        }
+    }
+
+    /**
+     * The manual "archive now": archives the screenshots due tomorrow at 00:00, then reports the
+     * result once the dashboard shows it. A second call while one runs does nothing.
+     */
+    fun archiveNow(permissionsState: PermissionsState) {
+        if (isManualArchiving.value) return
+        viewModelScope.launch {
+            if (!permissionsState.hasMediaPermission) return@launch emitPermissionRequired()
+            isManualArchiving.value = true
+            try {
+                val before = appContainer.screenshotRepository.observeDashboardStats().first()
+                val settings = appContainer.settingsRepository.current()
+                val result = PurgeExpiredArchivesUseCase(appContainer).invoke(
+                    settings.retentionDays,
+                    settings.reminderHour,
+                    settings.reminderMinute
+                )
+                awaitStatsRefresh(before, result.archivedCount)
+                events.emit(archiveSummaryMessage(result))
+            } catch (e: ArchiveDirNotConfiguredException) {
+                emitArchiveDirRequired()
+            } catch (e: ArchiveDirNotAccessibleException) {
+                emitArchiveDirInaccessible()
+            } catch (e: ArchivePermissionRequiredException) {
+                emitPermissionRequired()
+            } finally {
+                isManualArchiving.value = false
+            }
         }
     }
 

@@ -35,8 +35,8 @@ internal fun LazyGridScope.pendingScreenshotGridItems(
     showExclusionDialog: MutableState<Boolean>,
     context: Context,
 ) {
-    // No key is passed, so cells follow position rather than asset id.
-    items(items) { item ->
+    // Keyed by id, so a cell's remembered handlers stay with its screenshot.
+    items(items, key = { it.id }) { item ->
         val isExcluded = excludedIds.contains(item.id)
         // Keyed on isExcluded too. Otherwise a toggled item would keep a callback holding the old
         // flag, and the dialog would show the wrong state.

@@ -15,7 +15,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
@@ -34,9 +33,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.gwo.shotclean.R
-import app.gwo.shotclean.data.archive.PendingArchive
+import app.gwo.shotclean.data.model.ScreenshotAsset
 import kotlinx.coroutines.flow.Flow
-import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Content of the pending screenshots bottom sheet: title, optional hint card and either an empty
@@ -46,35 +44,19 @@ import kotlin.coroutines.cancellation.CancellationException
 internal fun ColumnScope.PendingSheetContent(
     sheetState: SheetState,
     onDismiss: () -> Unit,
-    pending: List<PendingArchive>,
+    pending: List<ScreenshotAsset>,
     sheetOffset: MutableFloatState,
     expanded: MutableState<Boolean>,
     preferences: SharedPreferences,
-    selectedIds: Set<String>,
+    excludedIds: Set<Long>,
     context: Context,
-    lastClickTime: MutableLongState,
-    previewEntry: MutableState<PendingArchive?>,
-    confirmDelete: MutableState<Boolean>,
+    exclusionTargetId: MutableLongState,
+    exclusionTargetIsExcluded: MutableState<Boolean>,
+    showExclusionDialog: MutableState<Boolean>,
 ) {
     // The sheet follows the back gesture and is closed once the gesture completes
     val onBack: suspend (Flow<BackEventCompat>) -> Unit = remember(sheetState, onDismiss) {
-        { progress ->
-            try {
-                // Each event's progress (0 to 1) drives sheetOffset. Collect returns only when the
-                // gesture is committed, so reaching the next line means the user finished the back
-                // swipe.
-                progress.collect { event -> sheetOffset.floatValue = event.progress }
-                // hide() suspends until the sheet has animated away, so onDismiss runs only after
-                // the sheet is off screen.
-                sheetState.hide()
-                onDismiss()
-            } catch (e: CancellationException) {
-                // A cancelled gesture means the swipe was abandoned. Resetting the offset to 0
-                // snaps the sheet back, and rethrowing keeps the coroutine's cancellation intact.
-                sheetOffset.floatValue = 0f
-                throw e
-            }
-        }
+        SheetBackHandler(sheetState, onDismiss, sheetOffset)
     }
     // The back handler is registered only while this content is composed.
     PredictiveBackHandler(onBack = onBack)
@@ -105,11 +87,12 @@ internal fun ColumnScope.PendingSheetContent(
                     modifier = Modifier.weight(1f),
                     style = MaterialTheme.typography.bodyMedium,
                 )
-                // Saving the flag keeps the hint dismissed for later openings. apply() writes
-                // asynchronously, and clearing expanded removes the card in this composition.
+                // Saving the flag keeps the hint dismissed for later openings; it is read under the
+                // same key when the sheet opens. apply() writes asynchronously, and clearing
+                // expanded removes the card in this composition.
                 TextButton(
                     onClick = {
-                        preferences.edit().putBoolean("pending_sheet_hint_dismissed", true).apply()
+                        preferences.edit().putBoolean("exclude_hint_dismissed", true).apply()
                         expanded.value = false
                     },
                 ) {
@@ -140,28 +123,22 @@ internal fun ColumnScope.PendingSheetContent(
                 .fillMaxWidth()
                 .weight(1f),
         ) {
-            // The cell size is one third of the available width, for example 360dp gives 120dp per
-            // cell.
-            val cellSize = maxWidth / 3
             LazyVerticalGrid(
-                columns = GridCells.Fixed(3),
+                columns = GridCells.Fixed(calculatePendingGridColumns(maxWidth)),
                 contentPadding = PaddingValues(horizontal = 12.dp, vertical = 8.dp),
                 horizontalArrangement = Arrangement.spacedBy(4.dp),
                 verticalArrangement = Arrangement.spacedBy(4.dp),
             ) {
-                // A cell counts as selected when its screenshotId is in selectedIds, so selection
-                // follows ids rather than list positions.
-                items(items = pending) { entry ->
-                    PendingScreenshotCell(
-                        entry = entry,
-                        context = context,
-                        size = cellSize,
-                        isSelected = entry.screenshotId in selectedIds,
-                        lastClickTime = lastClickTime,
-                        previewEntry = previewEntry,
-                        confirmDelete = confirmDelete,
-                    )
-                }
+                // A cell counts as excluded when its id is in excludedIds, so the mark follows ids
+                // rather than list positions.
+                pendingScreenshotGridItems(
+                    items = pending,
+                    excludedIds = excludedIds,
+                    exclusionTargetId = exclusionTargetId,
+                    exclusionTargetIsExcluded = exclusionTargetIsExcluded,
+                    showExclusionDialog = showExclusionDialog,
+                    context = context,
+                )
             }
         }
     }
