@@ -55,7 +55,8 @@ class ArchiveRepository(
         file != null && (!file.exists() || file.delete())
     }
 
-    private fun archiveDir(): DocumentFile {
+    /** The archive folder; throws [ArchiveDirNotConfiguredException] or [ArchiveDirNotAccessibleException]. */
+    fun archiveDir(): DocumentFile {
         val uri = archiveSettings.current().archiveDirUri ?: throw ArchiveDirNotConfiguredException()
         val dir = DocumentFile.fromTreeUri(context, Uri.parse(uri))
         if (dir == null || !dir.isDirectory) throw ArchiveDirNotAccessibleException()

@@ -7,12 +7,15 @@ import androidx.lifecycle.viewModelScope
 
 import app.gwo.shotclean.R
 import app.gwo.shotclean.data.model.DashboardStats
+import app.gwo.shotclean.data.model.ExecutionLogTriggerSource
 import app.gwo.shotclean.data.repository.AppContainer
 import app.gwo.shotclean.domain.ArchiveDirNotAccessibleException
 import app.gwo.shotclean.domain.ArchiveDirNotConfiguredException
 import app.gwo.shotclean.domain.ArchivePermissionRequiredException
 import app.gwo.shotclean.domain.usecase.ArchiveExecutionResult
 import app.gwo.shotclean.domain.usecase.PurgeExpiredArchivesUseCase
+import app.gwo.shotclean.domain.usecase.archiveFailureReasonMessage
+import app.gwo.shotclean.domain.usecase.logArchive
 import app.gwo.shotclean.ui.HomeUiState
 import app.gwo.shotclean.ui.PermissionsState
 import app.gwo.shotclean.util.TimeUtils
@@ -109,7 +112,7 @@ class HomeViewModel(
                 // Reasons are joined with a full-width semicolon and the three parts with a
                 // full-width comma, so a mixed result reads "success，failed，reason1；reason2".
                 add(result.failureReasons.entries.joinToString(separator = "；") { (reason, count) ->
-                    context.getString(R.string.home_result_failed_reason_item, reason, count)
+                    context.getString(R.string.home_result_failed_reason_item, context.archiveFailureReasonMessage(reason), count)
                 })
             }.joinToString("，")
         }
@@ -125,13 +128,15 @@ class HomeViewModel(
             if (!permissionsState.hasMediaPermission) return@launch emitPermissionRequired()
             isManualArchiving.value = true
             try {
+                // A missing or unreadable folder stops the run before anything is copied.
+                appContainer.archiveRepository.archiveDir()
                 val before = appContainer.screenshotRepository.observeDashboardStats().first()
                 val settings = appContainer.settingsRepository.current()
-                val result = PurgeExpiredArchivesUseCase(appContainer).invoke(
-                    settings.retentionDays,
-                    settings.reminderHour,
-                    settings.reminderMinute
-                )
+                val result = PurgeExpiredArchivesUseCase().apply {
+                    screenshotRepository = appContainer.screenshotRepository
+                    archiveRepository = appContainer.archiveRepository
+                }(settings.retentionDays, settings.cleanHour, settings.cleanMinute)
+                appContainer.executionLogRepository.logArchive(context, ExecutionLogTriggerSource.MANUAL, result)
                 awaitStatsRefresh(before, result.archivedCount)
                 events.emit(archiveSummaryMessage(result))
             } catch (e: ArchiveDirNotConfiguredException) {

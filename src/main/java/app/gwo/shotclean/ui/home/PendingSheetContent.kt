@@ -18,6 +18,7 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
@@ -40,6 +41,7 @@ import kotlinx.coroutines.flow.Flow
  * Content of the pending screenshots bottom sheet: title, optional hint card and either an empty
  * placeholder or the grid of pending entries.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun ColumnScope.PendingSheetContent(
     sheetState: SheetState,
