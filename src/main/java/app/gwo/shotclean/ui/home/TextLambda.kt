@@ -42,7 +42,7 @@ class TextLambda(
   }
 
   private val appInfoSection: @Composable LazyItemScope.() -> Unit = {
-    PreferenceSection(stringResource(R.string.about_app_info_section)) {
+    PreferenceSection(stringResource(R.string.about_section_app)) {
       Text(text = text)
     }
   }
