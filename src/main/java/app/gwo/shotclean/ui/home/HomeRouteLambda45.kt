@@ -2,6 +2,11 @@ package app.gwo.shotclean.ui.home
 
 import android.content.Context
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.outlined.Feedback
+import androidx.compose.material.icons.outlined.Info
+import androidx.compose.material.icons.outlined.Security
 import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Text
@@ -14,6 +19,7 @@ import androidx.navigation.NavHostController
 import app.gwo.shotclean.R
 import app.gwo.shotclean.ui.Destination
 import app.gwo.shotclean.ui.PermissionsState
+import app.gwo.shotclean.ui.settings.PreferenceNavigationItem
 import app.gwo.shotclean.ui.settings.PreferenceSection
 
 /**
@@ -118,4 +124,53 @@ private class HomeRouteLambda45(
             }
         }
     }
+}
+
+/** The about screen's help rows: the website, with its address as the summary, donate and FAQ. */
+@Composable
+internal fun HelpItems(websiteUrl: String, donateUrl: String, faqUrl: String) {
+    PreferenceNavigationItem(stringResource(R.string.about_website_title), websiteUrl, false, url = websiteUrl)
+    PreferenceNavigationItem(stringResource(R.string.about_donate_title), stringResource(R.string.about_donate_summary), false, url = donateUrl)
+    PreferenceNavigationItem(stringResource(R.string.about_faq_title), stringResource(R.string.about_faq_summary), false, url = faqUrl)
+}
+
+/** The settings home's app info rows: About with the version, Author and Feedback. */
+@Composable
+internal fun AppInfoItems(appVersion: String, onNavigate: () -> Unit, onOpenGitHub: () -> Unit) {
+    PreferenceNavigationItem(
+        stringResource(R.string.settings_about_title),
+        stringResource(R.string.settings_about_summary, stringResource(R.string.app_name), appVersion),
+        false,
+        Icons.Outlined.Info,
+        onClick = onNavigate,
+    )
+    PreferenceNavigationItem(stringResource(R.string.settings_author_title), stringResource(R.string.settings_author_summary), false, Icons.Filled.Person, onClick = onOpenGitHub)
+    PreferenceNavigationItem(
+        stringResource(R.string.settings_feedback_title),
+        stringResource(R.string.settings_feedback_summary),
+        false,
+        Icons.Outlined.Feedback,
+        url = "https://releases.example/discussions",
+    )
+}
+
+/** The settings home's permissions row, summing up how many of the three permissions are missing. */
+@Composable
+internal fun PermissionItems(context: Context, onOpenAppSettings: () -> Unit, permissionsState: PermissionsState) {
+    val missingCount = listOf(
+        permissionsState.hasMediaPermission,
+        permissionsState.hasManageMediaPermission,
+        permissionsState.hasNotificationPermission,
+    ).count { !it }
+    PreferenceNavigationItem(
+        stringResource(R.string.settings_permissions_title),
+        if (missingCount == 0) {
+            context.getString(R.string.settings_permissions_summary_complete)
+        } else {
+            context.getString(R.string.settings_permissions_summary_missing, missingCount)
+        },
+        false,
+        Icons.Outlined.Security,
+        onClick = onOpenAppSettings,
+    )
 }
