@@ -1,19 +1,24 @@
 package app.gwo.shotclean
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
+import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.provider.Settings
+import android.widget.Toast
 
 import androidx.activity.ComponentActivity
 import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -22,11 +27,14 @@ import androidx.core.net.toUri
 import androidx.lifecycle.lifecycleScope
 
 import app.gwo.shotclean.domain.PendingDeleteRequest
+import app.gwo.shotclean.ui.ShotCleanAppScreen
+import app.gwo.shotclean.ui.theme.ShotCleanTheme
 
 import kotlinx.coroutines.launch
 
 class MainActivity : ComponentActivity() {
 
+    /** The delete request the system dialog is showing; its answer completes it. */
     private var pendingDeleteRequest: PendingDeleteRequest? = null
 
     /**
@@ -42,8 +50,8 @@ class MainActivity : ComponentActivity() {
 
     /**
      * Launchers are created as property initializers because they must be registered before the
-     * activity reaches STARTED. Their callbacks stay empty since onResume re-reads every grant and
-     * setting when the launched screen returns.
+     * activity reaches STARTED. The permission callbacks stay empty since onResume re-reads every
+     * grant when the launched screen returns.
      */
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
@@ -51,15 +59,26 @@ class MainActivity : ComponentActivity() {
 
     private val deleteLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult()
-    ) {}
+    ) { result ->
+        pendingDeleteRequest?.result?.complete(result.resultCode == RESULT_OK)
+        pendingDeleteRequest = null
+    }
 
     private val manageMediaPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {}
 
+    /** The picked folder stays readable and writable after a restart, and becomes archive_dir_uri. */
     private val archiveDirPickerLauncher = registerForActivityResult(
         ActivityResultContracts.OpenDocumentTree()
-    ) {}
+    ) { uri ->
+        if (uri == null) return@registerForActivityResult
+        contentResolver.takePersistableUriPermission(
+            uri,
+            Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION,
+        )
+        (application as ShotCleanApp).container.settingsRepository.update { it.copy(archiveDirUri = uri.toString()) }
+    }
 
     /**
      * An empty list means both runtime permissions are granted.
@@ -95,16 +114,27 @@ class MainActivity : ComponentActivity() {
                 welcomeCompleted = settings.welcomeCompleted
             }
         }
+        // Deleting originals needs the user's consent: each request is shown in the system dialog
+        // and answered in deleteLauncher's callback.
+        lifecycleScope.launch {
+            app.container.mediaDeleteRequestCoordinator.requests.collect { request ->
+                pendingDeleteRequest = request
+                deleteLauncher.launch(IntentSenderRequest.Builder(request.intentSender).build())
+            }
+        }
 
         setContent {
-            MainTheme {
-                AppRoot(
-                    archiveRepository = app.container.archiveRepository,
-                    screenshotMonitor = app.container.screenshotMonitor,
-                    targetTab = if (openArchive) 2 else 1,
+            val settings by app.container.settingsRepository.settings.collectAsState()
+            ShotCleanTheme(settings.themeMode) {
+                ShotCleanAppScreen(
+                    container = app.container,
+                    showWelcome = !welcomeCompleted,
+                    hasMediaPermission = hasReadMediaPermission,
+                    hasNotificationPermission = hasNotificationPermission,
+                    hasManageMediaPermission = hasManageMediaPermission,
                     isArchiveDirConfigured = isArchiveDirConfigured,
-                    missingPermissions = getMissingPermissions(),
-                    permissionRequested = permissionRequested,
+                    openArchive = openArchive,
+                    onArchiveShortcutConsumed = { openArchive = false },
                     onRequestPermissions = {
                         permissionRequested = true
                         permissionLauncher.launch(getMissingPermissions().toTypedArray())
@@ -118,9 +148,7 @@ class MainActivity : ComponentActivity() {
                         permissionRequested = true
                         archiveDirPickerLauncher.launch(Uri.EMPTY)
                     },
-                    pendingDeleteRequest = pendingDeleteRequest,
-                    onDismissDeleteRequest = { pendingDeleteRequest = null },
-                    showWelcome = !welcomeCompleted,
+                    onOpenArchiveDir = ::openArchiveDirectory,
                     onWelcomeComplete = {
                         lifecycleScope.launch {
                             // The flag is set only after the write returns, so a failed write
@@ -129,6 +157,10 @@ class MainActivity : ComponentActivity() {
                             welcomeCompleted = true
                         }
                     },
+                    onOpenAppSettings = {
+                        startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, "package:$packageName".toUri()))
+                    },
+                    onResetSettings = {},
                 )
             }
         }
@@ -137,7 +169,7 @@ class MainActivity : ComponentActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Replacing the stored intent makes later reads of it see the newest extras. Writing the
-        // state field recomposes AppRoot with the new target tab.
+        // state field recomposes the root, which opens the archive tab.
         setIntent(intent)
         openArchive = intent.getBooleanExtra("open_archive", false)
     }
@@ -152,7 +184,20 @@ class MainActivity : ComponentActivity() {
         // The monitor is refreshed only when both read and manage access are held.
         if (hasReadMediaPermission && hasManageMediaPermission) {
             val app = application as ShotCleanApp
-            app.container.screenshotMonitor.refresh()
+            lifecycleScope.launch { app.container.screenshotMonitor.refresh() }
+        }
+    }
+
+    /** Shows the archive folder (a document tree URI) in a file browser. */
+    fun openArchiveDirectory(treeUri: String) {
+        val intent = Intent(Intent.ACTION_VIEW).apply {
+            setDataAndType(treeUri.toUri(), DocumentsContract.Document.MIME_TYPE_DIR)
+            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+        }
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(this, R.string.main_toast_open_directory_failed, Toast.LENGTH_SHORT).show()
         }
     }
 

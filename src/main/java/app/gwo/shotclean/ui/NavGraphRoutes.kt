@@ -19,7 +19,7 @@ import app.gwo.shotclean.ui.settings.SettingsViewModel
  * Implementing (NavGraphBuilder) -> Unit lets an instance be passed wherever a graph-building
  * lambda is expected.
  */
-private class NavGraphRoutes(
+internal class NavGraphRoutes(
     private val homeViewModel: HomeViewModel,
     private val permissionsState: PermissionsState,
     private val onOpenSettings: () -> Unit,
@@ -29,7 +29,7 @@ private class NavGraphRoutes(
     private val archiveViewModel: ArchiveViewModel,
     private val settingsViewModel: SettingsViewModel,
     private val onRequestPermissions: () -> Unit,
-    private val onAutoOrganizeChanged: (Boolean) -> Unit,
+    private val onAutoOrganizeChanged: (String) -> Unit,
     private val onStartImmediateScan: () -> Unit,
     private val onSettingsAction: () -> Unit
 ) : (NavGraphBuilder) -> Unit {

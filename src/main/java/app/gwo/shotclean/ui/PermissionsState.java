@@ -9,6 +9,12 @@ public final class PermissionsState {
     public boolean hasNotificationPermission;
     public boolean hasManageMediaPermission;
 
+    public PermissionsState(boolean hasMediaPermission, boolean hasNotificationPermission, boolean hasManageMediaPermission) {
+        this.hasMediaPermission = hasMediaPermission;
+        this.hasNotificationPermission = hasNotificationPermission;
+        this.hasManageMediaPermission = hasManageMediaPermission;
+    }
+
     @Override
     public final boolean equals(Object object) {
         if (this == object) {

@@ -60,32 +60,31 @@ import io.sentry.compose.withSentryObservableEffect
 
 @Composable
 fun ShotCleanAppScreen(
-    appContainer: AppContainer,
+    container: AppContainer,
+    showWelcome: Boolean,
     hasMediaPermission: Boolean,
     hasNotificationPermission: Boolean,
     hasManageMediaPermission: Boolean,
-    permissionsGranted: Boolean,
-    welcomeDone: Boolean,
-    autoArchive: Boolean,
-    onStart: () -> Unit,
-    onGrant: () -> Unit,
-    onSkip: () -> Unit,
-    onDismiss: () -> Unit,
-    onPermissionResult: (Boolean) -> Unit,
-    onOpenSettings: () -> Unit,
-    onOpenArchive: () -> Unit,
-    onOpenHome: () -> Unit,
-    onClose: () -> Unit
+    isArchiveDirConfigured: Boolean,
+    openArchive: Boolean,
+    onArchiveShortcutConsumed: () -> Unit,
+    onRequestPermissions: () -> Unit,
+    onOpenManageMediaPermission: () -> Unit,
+    onSetupArchive: () -> Unit,
+    onOpenArchiveDir: (String) -> Unit,
+    onWelcomeComplete: () -> Unit,
+    onOpenAppSettings: () -> Unit,
+    onResetSettings: () -> Unit,
 ) {
     val navController = rememberNavController().withSentryObservableEffect()
-    // Saveable, so a hidden hint stays hidden across activity recreation; starts visible.
-    val showPermissionHint = rememberSaveable { mutableStateOf(true) }
-    val appContext = appContainer.appContext
+    // A settings sub-route requested from outside; the settings screen consumes it.
+    val pendingSettingsRoute = remember { mutableStateOf<String?>(null) }
+    val appContext = container.appContext
     // These are plain objects kept by remember, not lifecycle-scoped view models, so they are
-    // rebuilt when appContainer changes or the composition is recreated.
-    val homeViewModel = remember(appContainer) { HomeViewModel(appContainer, appContext) }
-    val archiveViewModel = remember(appContainer) { ArchiveViewModel(appContainer, appContext) }
-    val settingsViewModel = remember(appContainer) { SettingsViewModel(appContainer, appContext) }
+    // rebuilt when the container changes or the composition is recreated.
+    val homeViewModel = remember(container) { HomeViewModel(container, appContext) }
+    val archiveViewModel = remember(container) { ArchiveViewModel(container, appContext) }
+    val settingsViewModel = remember(container) { SettingsViewModel(container, appContext) }
     val navBackStackEntry by navController.currentBackStackEntryAsState()
     val currentDestination = navBackStackEntry?.destination
     val permissions = PermissionsState(hasMediaPermission, hasNotificationPermission, hasManageMediaPermission)
@@ -101,47 +100,29 @@ fun ShotCleanAppScreen(
         Destination("settings", stringResource(R.string.nav_settings), Icons.Outlined.Settings)
     )
 
-    if (!welcomeDone) {
+    if (showWelcome) {
         WelcomeScreen(
-            permissions = permissions,
-            deniedOnce = permissionsGranted,
-            onGrant = onGrant,
-            onSkip = onSkip,
-            onDismiss = onDismiss,
-            onBack = onOpenArchive
+            permissionsState = permissions,
+            archiveDirConfigured = isArchiveDirConfigured,
+            onRequestPermissions = onRequestPermissions,
+            onOpenManageMedia = onOpenManageMediaPermission,
+            onSetupArchive = onSetupArchive,
+            onComplete = onWelcomeComplete,
         )
-        // Nothing below runs until the welcome flow is done, including the screenshot sync and the
-        // auto-archive navigation.
+        // Nothing below runs until the welcome flow is done, including the monitor start and the
+        // archive shortcut.
         return
     }
 
-    // The dialog can only be left through its confirm button.
-    if (!permissionsGranted) {
-        AlertDialog(
-            onDismissRequest = {},
-            confirmButton = {
-                TextButton(onClick = onDismiss) {
-                    Text(stringResource(R.string.permission_dialog_confirm))
-                }
-            },
-            title = { Text(stringResource(R.string.permission_dialog_title)) },
-            text = { Text(stringResource(R.string.permission_dialog_message)) }
-        )
-    }
-
-    // Keyed on the flag, so a sync runs at first composition and again whenever media permission
-    // changes to granted; recompositions with the same value do not sync again.
+    // Keyed on the flag, so the monitor starts at first composition and again whenever media
+    // permission changes to granted; it registers its observer only once.
     LaunchedEffect(hasMediaPermission) {
-        if (hasMediaPermission) appContainer.screenshotRepository.syncScreenshots()
+        if (hasMediaPermission) container.screenshotMonitor.start()
     }
 
-    // Opens the archive when the app was started for automatic archiving.
-    LaunchedEffect(autoArchive) {
-        if (autoArchive) {
-            navigateToTopLevel(navController, "archive")
-            // Runs only after navigating to the archive.
-            onStart()
-        }
+    // Opens the archive when the app was started from the archive shortcut or notification.
+    LaunchedEffect(openArchive) {
+        openArchiveShortcut(openArchive, navController, onArchiveShortcutConsumed)
     }
 
     // Only the bottom inset pads the content, so screens draw under the status bar; the backdrop
@@ -162,40 +143,22 @@ fun ShotCleanAppScreen(
             NavHost(
                 navController = navController,
                 startDestination = "home",
-                modifier = Modifier.padding(innerPadding)
-            ) {
-                composable("home") {
-                    HomeRoute(
-                        viewModel = homeViewModel,
-                        permissions = permissions,
-                        showPermissionHint = showPermissionHint,
-                        onRequestPermission = onSkip,
-                        onOpenSettings = onOpenSettings
-                    )
-                }
-                composable("archive") {
-                    ArchiveRoute(
-                        viewModel = archiveViewModel,
-                        onOpenDetail = { assetId -> navController.navigate("archive/detail/$assetId") }
-                    )
-                }
-                composable("archive/detail/{assetId}") { entry ->
-                    ArchiveDetailRoute(
-                        viewModel = archiveViewModel,
-                        assetId = entry.arguments?.getString("assetId").orEmpty(),
-                        onBack = { navController.popBackStack() }
-                    )
-                }
-                composable("settings") {
-                    SettingsRoute(
-                        viewModel = settingsViewModel,
-                        onDismiss = onDismiss,
-                        onPermissionResult = onPermissionResult,
-                        onOpenHome = onOpenHome,
-                        onClose = onClose
-                    )
-                }
-            }
+                modifier = Modifier.padding(innerPadding),
+                builder = NavGraphRoutes(
+                    homeViewModel,
+                    permissions,
+                    onRequestPermissions,
+                    pendingSettingsRoute,
+                    navController,
+                    { navigateToTopLevel(navController, "settings") },
+                    archiveViewModel,
+                    settingsViewModel,
+                    onOpenAppSettings,
+                    onOpenArchiveDir,
+                    onResetSettings,
+                    onSetupArchive,
+                ),
+            )
             // Drawn after the NavHost inside the same Box, so it sits above the screen content.
             TopSystemBarBackdrop(
                 Modifier
@@ -235,7 +198,11 @@ private fun FloatingPremiumDock(
     ) {
         destinations.forEach { destination ->
             NavigationBarItem(
-                selected = currentDestination?.hierarchy?.any { it.route == destination.route } == true,
+                // A route's arguments ("archive?yesterday=...") and sub-routes ("archive/...") select its tab.
+                selected = currentDestination?.hierarchy?.any {
+                    val route = it.route?.substringBefore('?')
+                    route == destination.route || route?.startsWith(destination.route + "/") == true
+                } == true,
                 onClick = { onNavigate(destination.route) },
                 icon = { Icon(destination.icon, destination.label, modifier = Modifier.size(25.dp)) },
                 label = { Text(destination.label, fontWeight = FontWeight.Medium) },
@@ -248,7 +215,7 @@ private fun FloatingPremiumDock(
 fun navigateToTopLevel(navController: NavHostController, route: String) = navController.navigate(route) {
     // Clears everything above the start destination, so switching tabs never stacks screens;
     // "home" stays at the bottom of the back stack.
-    popUpTo(navController.graph.findStartDestination().id)
+    popUpTo(navController.graph.findStartDestination().id) { saveState = true }
     // Re-selecting the current tab does not push a second copy of it.
     launchSingleTop = true
     restoreState = true

@@ -1,7 +1,6 @@
 package app.gwo.shotclean.ui
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavOptionsBuilder
 import app.gwo.shotclean.data.repository.AppContainer
 
 // Re-invokes ShotCleanAppScreen with the arguments it was first called with.
@@ -17,7 +16,7 @@ internal class ShotCleanAppScreenContent(
     private val onRequestPermissions :()->Unit,
     private val onBootstrapWelcomePreviewCommit :()->Unit,
     private val onWelcomeFloatingCardShown :()->Unit,
-    private val onWelcomeAnimationFinished :(NavOptionsBuilder)->Unit,
+    private val onWelcomeAnimationFinished :(String)->Unit,
     private val onBootstrapGateSettled :()->Unit,
     private val onBootstrapAnimationsPause :()->Unit,
     private val onNavigateToSettingsFromFloatingTip :()->Unit,
@@ -33,21 +32,20 @@ internal class ShotCleanAppScreenContent(
         // Named arguments keep the six similar Boolean gate flags from being swapped by position.
         ShotCleanAppScreen(
             container = container,
-            showWelcomeOverlay = showWelcomeOverlay,
-            hasPermissionsForGate = hasPermissionsForGate,
-            canWriteExternalStorageForGate = canWriteExternalStorageForGate,
-            canManageExternalStorageForGate = canManageExternalStorageForGate,
-            canReadMediaImagesForGate = canReadMediaImagesForGate,
-            canReadMediaVideoForGate = canReadMediaVideoForGate,
-            onRefreshGate = onRefreshGate,
+            showWelcome = showWelcomeOverlay,
+            hasMediaPermission = hasPermissionsForGate,
+            hasNotificationPermission = canWriteExternalStorageForGate,
+            hasManageMediaPermission = canManageExternalStorageForGate,
+            isArchiveDirConfigured = canReadMediaImagesForGate,
+            openArchive = canReadMediaVideoForGate,
+            onArchiveShortcutConsumed = onRefreshGate,
             onRequestPermissions = onRequestPermissions,
-            onBootstrapWelcomePreviewCommit = onBootstrapWelcomePreviewCommit,
-            onWelcomeFloatingCardShown = onWelcomeFloatingCardShown,
-            onWelcomeAnimationFinished = onWelcomeAnimationFinished,
-            onBootstrapGateSettled = onBootstrapGateSettled,
-            onBootstrapAnimationsPause = onBootstrapAnimationsPause,
-            onNavigateToSettingsFromFloatingTip = onNavigateToSettingsFromFloatingTip,
-            onAfterFloatingCardBottomSheetDismissed = onAfterFloatingCardBottomSheetDismissed
+            onOpenManageMediaPermission = onBootstrapWelcomePreviewCommit,
+            onSetupArchive = onWelcomeFloatingCardShown,
+            onOpenArchiveDir = onWelcomeAnimationFinished,
+            onWelcomeComplete = onBootstrapGateSettled,
+            onOpenAppSettings = onBootstrapAnimationsPause,
+            onResetSettings = onNavigateToSettingsFromFloatingTip,
         )
     }
 }
