@@ -160,7 +160,6 @@ class MainActivity : ComponentActivity() {
                     onOpenAppSettings = {
                         startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, "package:$packageName".toUri()))
                     },
-                    onResetSettings = {},
                 )
             }
         }

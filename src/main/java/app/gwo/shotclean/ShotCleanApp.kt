@@ -98,7 +98,7 @@ class ShotCleanApp : Application() {
                         prefs.getInt("reminder_minute", 0),
                         prefs.getInt("retention_days", 30),
                         prefs.getBoolean("notifications_enabled", true),
-                        false,
+                        prefs.getBoolean("smart_recognition_enabled", false),
                         prefs.getString("qr_code_action", "SKIP_ARCHIVE")
                             ?.let { SmartArchiveAction.valueOf(it) }
                             ?: SmartArchiveAction.SKIP_ARCHIVE,

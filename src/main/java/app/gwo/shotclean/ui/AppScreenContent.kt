@@ -16,11 +16,11 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 
-import app.gwo.shotclean.ui.archive.ArchiveScreen
+import app.gwo.shotclean.ui.archive.ArchiveRoute
 import app.gwo.shotclean.ui.archive.ArchiveViewModel
-import app.gwo.shotclean.ui.home.HomeScreen
+import app.gwo.shotclean.ui.home.HomeRoute
 import app.gwo.shotclean.ui.home.HomeViewModel
-import app.gwo.shotclean.ui.settings.SettingsScreen
+import app.gwo.shotclean.ui.settings.SettingsRoute
 import app.gwo.shotclean.ui.settings.SettingsViewModel
 
 /**
@@ -62,31 +62,34 @@ fun AppScreenContent(
             // Settings is pushed here directly, while moving to the archive is left to
             // onArchiveAction.
             composable("home") {
-                HomeScreen(
-                    model = model,
-                    permissions = permissionsState,
-                    onRequestProjection = onHomeAction,
-                    archiveState = archiveState,
-                    onNavigateArchive = onArchiveAction,
-                    onNavigateSettings = { controller.navigate("settings") },
+                HomeRoute(
+                    viewModel = model,
+                    permissionsState = permissionsState,
+                    onRequestPermissions = onHomeAction,
+                    onViewYesterday = { archiveState.value = true; onArchiveAction() },
+                    onOpenManageMedia = { controller.navigate("settings") },
+                    onViewArchive = onArchiveAction,
                 )
             }
             // Each onBack pops one entry off this controller's back stack.
             composable("archive") {
-                ArchiveScreen(
-                    model = archiveModel,
-                    onBack = controller.popBackStackAction(),
-                    onOpenAlbum = onOpenAlbum,
-                    onOpenHome = onOpenHome,
-                    onOpenGallery = onOpenGallery,
+                ArchiveRoute(
+                    viewModel = archiveModel,
+                    openYesterday = archiveState.value,
+                    onOpenAssetDetail = { controller.navigate("archive/detail/$it") },
                 )
             }
             // Opening the archive from settings is also left to the caller.
             composable("settings") {
-                SettingsScreen(
+                SettingsRoute(
                     model = settingsModel,
-                    onOpenArchive = onSettingsAction,
-                    onBack = controller.popBackStackAction(),
+                    state = permissionsState,
+                    onRequestPermissions = onHomeAction,
+                    onOpenSystemSettings = onOpenGallery,
+                    onOpenArchiveDir = onOpenAlbum,
+                    onChooseArchiveDir = onSettingsAction,
+                    initialRoute = null,
+                    onInitialRouteConsumed = onOpenHome,
                 )
             }
         }

@@ -22,16 +22,15 @@ import app.gwo.shotclean.ui.settings.SettingsViewModel
 internal class NavGraphRoutes(
     private val homeViewModel: HomeViewModel,
     private val permissionsState: PermissionsState,
-    private val onOpenSettings: () -> Unit,
+    private val onRequestPermissions: () -> Unit,
     private val yesterdayPinnedInfoText: MutableState<String?>,
     private val navController: NavHostController,
-    private val refreshPinnedYesterdayStats: () -> Unit,
+    private val onOpenManageMedia: () -> Unit,
     private val archiveViewModel: ArchiveViewModel,
     private val settingsViewModel: SettingsViewModel,
-    private val onRequestPermissions: () -> Unit,
-    private val onAutoOrganizeChanged: (String) -> Unit,
-    private val onStartImmediateScan: () -> Unit,
-    private val onSettingsAction: () -> Unit
+    private val onOpenSystemSettings: () -> Unit,
+    private val onOpenArchiveDir: (String) -> Unit,
+    private val onChooseArchiveDir: () -> Unit,
 ) : (NavGraphBuilder) -> Unit {
     override fun invoke(navGraphBuilder: NavGraphBuilder) {
         navGraphBuilder.composable("home") {
@@ -49,9 +48,9 @@ internal class NavGraphRoutes(
             HomeRoute(
                 homeViewModel,
                 permissionsState,
-                onOpenSettings,
+                onRequestPermissions,
                 onViewYesterdayPinned,
-                refreshPinnedYesterdayStats,
+                onOpenManageMedia,
                 onOpenArchive,
             )
         }
@@ -98,11 +97,10 @@ internal class NavGraphRoutes(
             SettingsRoute(
                 settingsViewModel,
                 permissionsState,
-                onOpenSettings,
                 onRequestPermissions,
-                onAutoOrganizeChanged,
-                onStartImmediateScan,
-                onSettingsAction,
+                onOpenSystemSettings,
+                onOpenArchiveDir,
+                onChooseArchiveDir,
                 settingsRefreshTicker,
                 consumeSettingsRefreshTicker,
             )

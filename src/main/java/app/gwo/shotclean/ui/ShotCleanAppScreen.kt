@@ -74,7 +74,6 @@ fun ShotCleanAppScreen(
     onOpenArchiveDir: (String) -> Unit,
     onWelcomeComplete: () -> Unit,
     onOpenAppSettings: () -> Unit,
-    onResetSettings: () -> Unit,
 ) {
     val navController = rememberNavController().withSentryObservableEffect()
     // A settings sub-route requested from outside; the settings screen consumes it.
@@ -150,12 +149,11 @@ fun ShotCleanAppScreen(
                     onRequestPermissions,
                     pendingSettingsRoute,
                     navController,
-                    { navigateToTopLevel(navController, "settings") },
+                    onOpenManageMediaPermission,
                     archiveViewModel,
                     settingsViewModel,
                     onOpenAppSettings,
                     onOpenArchiveDir,
-                    onResetSettings,
                     onSetupArchive,
                 ),
             )

@@ -45,7 +45,6 @@ internal class ShotCleanAppScreenContent(
             onOpenArchiveDir = onWelcomeAnimationFinished,
             onWelcomeComplete = onBootstrapGateSettled,
             onOpenAppSettings = onBootstrapAnimationsPause,
-            onResetSettings = onNavigateToSettingsFromFloatingTip,
         )
     }
 }

@@ -27,6 +27,7 @@ class SettingsRepository(
             .putInt("reminder_minute", new.reminderMinute)
             .putInt("retention_days", new.retentionDays)
             .putBoolean("notifications_enabled", new.notificationsEnabled)
+            .putBoolean("smart_recognition_enabled", new.smartRecognitionEnabled)
             .putString("qr_code_action", new.qrCodeAction.name)
             .putString("text_heavy_action", new.textHeavyAction.name)
             .putString("bill_hint_action", new.billHintAction.name)

@@ -1,0 +1,109 @@
+package app.gwo.shotclean.shell
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentUris
+import android.content.Intent
+import android.provider.MediaStore.Images.Media
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelected
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import app.gwo.shotclean.MainActivity
+import app.gwo.shotclean.ShotCleanApp
+import app.gwo.shotclean.data.addImage
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.FolderDocumentsProvider
+import stubs.MediaStoreProvider
+
+@RunWith(RobolectricTestRunner::class)
+class ShellTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private val app get() = ApplicationProvider.getApplicationContext<ShotCleanApp>()
+
+    private fun finishWelcome() {
+        compose.onNodeWithText("Next").performClick()
+        compose.onNodeWithText("Start").performClick()
+        compose.waitForIdle()
+    }
+
+    private fun tabSelected(label: String) = compose.onNode(hasText(label) and isSelected()).assertExists()
+
+    @Test
+    fun welcomeShowsUntilFinishedThenHomeAlsoOnTheNextStart() {
+        compose.onNodeWithText("Welcome to ShotClean").assertExists()
+        compose.onNodeWithText("Next").performClick()
+        // The setup page asks for both runtime permissions.
+        compose.onNodeWithText("Photos and notifications").assertExists()
+        compose.onAllNodes(hasText("Set up"))[0].performClick()
+        val requested = shadowOf(compose.activity).lastRequestedPermission.requestedPermissions.toSet()
+        assertEquals(setOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS), requested)
+        compose.onNodeWithText("Start").performClick()
+        compose.waitForIdle()
+        assertTrue(app.container.settingsRepository.current().welcomeCompleted)
+        tabSelected("Home")
+        compose.activityRule.scenario.recreate()
+        compose.onNodeWithText("Welcome to ShotClean").assertDoesNotExist()
+        tabSelected("Home")
+    }
+
+    @Test
+    fun pickedArchiveFolderIsSavedWithItsPermission() {
+        FolderDocumentsProvider.register()
+        compose.onNodeWithText("Next").performClick()
+        compose.onAllNodes(hasText("Set up"))[2].performClick()
+        val activity = compose.activity
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.action)
+        val tree = FolderDocumentsProvider.pickFolder("Pictures/Archive")
+        val flags = Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(tree).addFlags(flags))
+        assertEquals(tree.toString(), app.container.settingsRepository.current().archiveDirUri)
+        assertEquals(listOf(tree), app.contentResolver.persistedUriPermissions.map { it.uri })
+    }
+
+    @Test
+    fun openArchiveIntentAndDockSwitchTabsKeepingTheirState() {
+        finishWelcome()
+        compose.activity.onNewIntent(Intent(app, MainActivity::class.java).putExtra("open_archive", true))
+        compose.waitForIdle()
+        tabSelected("Archive")
+        // Settings keeps its sub-page while another tab is shown.
+        compose.onNodeWithText("Settings").performClick()
+        compose.onNodeWithText("About").performClick()
+        compose.onNodeWithText("Home").performClick()
+        tabSelected("Home")
+        compose.onNodeWithText("Settings").performClick()
+        compose.onNodeWithText("Version").assertExists()
+    }
+
+    @Test
+    fun deleteRequestIsShownAndTheAnswerCompletesIt() {
+        MediaStoreProvider.register()
+        val id = app.addImage("Pictures/Screenshots/", "a.png", 0L)
+        val uri = ContentUris.withAppendedId(Media.EXTERNAL_CONTENT_URI, id)
+        val answer = CoroutineScope(Dispatchers.IO).async {
+            app.container.mediaDeleteRequestCoordinator.requestDelete(listOf(uri))
+        }
+        compose.waitUntil { shadowOf(compose.activity).lastIntentSenderRequest != null }
+        MediaStoreProvider.answerDeleteRequest(compose.activity, allowed = true)
+        compose.waitUntil { answer.isCompleted }
+        assertTrue(runBlocking { answer.await() })
+        assertNull(app.contentResolver.query(uri, null, null, null, null)?.takeIf { it.moveToFirst() })
+    }
+}
