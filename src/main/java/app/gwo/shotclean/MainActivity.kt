@@ -27,6 +27,7 @@ import androidx.core.net.toUri
 import androidx.lifecycle.lifecycleScope
 
 import app.gwo.shotclean.domain.PendingDeleteRequest
+import app.gwo.shotclean.monitor.refresh
 import app.gwo.shotclean.ui.ShotCleanAppScreen
 import app.gwo.shotclean.ui.theme.ShotCleanTheme
 

@@ -11,14 +11,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import stubs.AppStartup
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Test
     fun mainActivityStartsOnTheAppsContainer() {
+        AppStartup.start()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val app = activity.application as ShotCleanApp
-        val channels = app.getSystemService(NotificationManager::class.java).notificationChannels
+        val channels = app.getSystemService(NotificationManager::class.java)!!.notificationChannels
         assertEquals(setOf("review", "maintenance", "archive_dir_error"), channels.map { it.id }.toSet())
         // Settings come from the prefs, with their defaults on a first start.
         val settings = app.container.settingsRepository.current()

@@ -79,7 +79,7 @@ internal class NavGraphRoutes(
             // Keyed on navController, so the same callback survives recompositions and
             // ArchiveDetailRoute sees no new lambda.
             val onBack: () -> Unit = remember(navController) {
-                navController::popBackStack
+                navController.popBackStackAction()
             }
             ArchiveDetailRoute(
                 archiveViewModel,

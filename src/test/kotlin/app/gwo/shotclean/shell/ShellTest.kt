@@ -10,7 +10,9 @@ import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onLast
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import app.gwo.shotclean.MainActivity
 import app.gwo.shotclean.ShotCleanApp
 import app.gwo.shotclean.data.addImage
@@ -22,16 +24,24 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import org.junit.rules.ExternalResource
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.AppStartup
 import stubs.FolderDocumentsProvider
 import stubs.MediaStoreProvider
 
 @RunWith(RobolectricTestRunner::class)
 class ShellTest {
-    @get:Rule
+    /** The device's part of the app's start, before the activity's rule starts MainActivity. */
+    @get:Rule(order = 0)
+    val host = object : ExternalResource() {
+        override fun before() = AppStartup.start()
+    }
+
+    @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
 
     private val app get() = ApplicationProvider.getApplicationContext<ShotCleanApp>()
@@ -64,9 +74,8 @@ class ShellTest {
 
     @Test
     fun pickedArchiveFolderIsSavedWithItsPermission() {
-        FolderDocumentsProvider.register()
         compose.onNodeWithText("Next").performClick()
-        compose.onAllNodes(hasText("Set up"))[2].performClick()
+        compose.onAllNodes(hasText("Set up")).onLast().performClick()
         val activity = compose.activity
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.action)
@@ -78,11 +87,8 @@ class ShellTest {
     }
 
     @Test
-    fun openArchiveIntentAndDockSwitchTabsKeepingTheirState() {
+    fun dockSwitchesTabsKeepingTheirStateAndOpenArchiveIntentOpensTheArchive() {
         finishWelcome()
-        compose.activity.onNewIntent(Intent(app, MainActivity::class.java).putExtra("open_archive", true))
-        compose.waitForIdle()
-        tabSelected("Archive")
         // Settings keeps its sub-page while another tab is shown.
         compose.onNodeWithText("Settings").performClick()
         compose.onNodeWithText("About").performClick()
@@ -90,11 +96,15 @@ class ShellTest {
         tabSelected("Home")
         compose.onNodeWithText("Settings").performClick()
         compose.onNodeWithText("Version").assertExists()
+        // A new intent to the running (singleTop) activity, as the notification sends it.
+        val intent = Intent(app, MainActivity::class.java).putExtra("open_archive", true)
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(compose.activity, intent)
+        compose.waitForIdle()
+        tabSelected("Archive")
     }
 
     @Test
     fun deleteRequestIsShownAndTheAnswerCompletesIt() {
-        MediaStoreProvider.register()
         val id = app.addImage("Pictures/Screenshots/", "a.png", 0L)
         val uri = ContentUris.withAppendedId(Media.EXTERNAL_CONTENT_URI, id)
         val answer = CoroutineScope(Dispatchers.IO).async {
