@@ -4,15 +4,15 @@ import android.Manifest
 import android.app.Activity
 import android.content.ContentUris
 import android.content.Intent
+import android.os.Looper
 import android.provider.MediaStore.Images.Media
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelected
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.onLast
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.platform.app.InstrumentationRegistry
 import app.gwo.shotclean.MainActivity
 import app.gwo.shotclean.ShotCleanApp
 import app.gwo.shotclean.data.addImage
@@ -23,11 +23,13 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
-import org.junit.rules.ExternalResource
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubs.AppStartup
 import stubs.FolderDocumentsProvider
@@ -35,16 +37,19 @@ import stubs.MediaStoreProvider
 
 @RunWith(RobolectricTestRunner::class)
 class ShellTest {
-    /** The device's part of the app's start, before the activity's rule starts MainActivity. */
-    @get:Rule(order = 0)
-    val host = object : ExternalResource() {
-        override fun before() = AppStartup.start()
-    }
-
-    @get:Rule(order = 1)
-    val compose = createAndroidComposeRule<MainActivity>()
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private val app get() = ApplicationProvider.getApplicationContext<ShotCleanApp>()
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+
+    /** The device's part of the app's start, then Android starts MainActivity. */
+    @Before
+    fun start() {
+        AppStartup.start()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
 
     private fun finishWelcome() {
         compose.onNodeWithText("Next").performClick()
@@ -61,13 +66,13 @@ class ShellTest {
         // The setup page asks for both runtime permissions.
         compose.onNodeWithText("Photos and notifications").assertExists()
         compose.onAllNodes(hasText("Set up"))[0].performClick()
-        val requested = shadowOf(compose.activity).lastRequestedPermission.requestedPermissions.toSet()
+        val requested = shadowOf(activity).lastRequestedPermission.requestedPermissions.toSet()
         assertEquals(setOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS), requested)
         compose.onNodeWithText("Start").performClick()
         compose.waitForIdle()
         assertTrue(app.container.settingsRepository.current().welcomeCompleted)
         tabSelected("Home")
-        compose.activityRule.scenario.recreate()
+        controller.recreate()
         compose.onNodeWithText("Welcome to ShotClean").assertDoesNotExist()
         tabSelected("Home")
     }
@@ -76,7 +81,6 @@ class ShellTest {
     fun pickedArchiveFolderIsSavedWithItsPermission() {
         compose.onNodeWithText("Next").performClick()
         compose.onAllNodes(hasText("Set up")).onLast().performClick()
-        val activity = compose.activity
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.action)
         val tree = FolderDocumentsProvider.pickFolder("Pictures/Archive")
@@ -98,7 +102,7 @@ class ShellTest {
         compose.onNodeWithText("Version").assertExists()
         // A new intent to the running (singleTop) activity, as the notification sends it.
         val intent = Intent(app, MainActivity::class.java).putExtra("open_archive", true)
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(compose.activity, intent)
+        controller.newIntent(intent)
         compose.waitForIdle()
         tabSelected("Archive")
     }
@@ -110,9 +114,9 @@ class ShellTest {
         val answer = CoroutineScope(Dispatchers.IO).async {
             app.container.mediaDeleteRequestCoordinator.requestDelete(listOf(uri))
         }
-        compose.waitUntil { shadowOf(compose.activity).lastIntentSenderRequest != null }
-        MediaStoreProvider.answerDeleteRequest(compose.activity, allowed = true)
-        compose.waitUntil { answer.isCompleted }
+        // The request comes from another thread; the main looper hands it to MainActivity.
+        repeat(100) { if (shadowOf(activity).lastIntentSenderRequest == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        MediaStoreProvider.answerDeleteRequest(activity, allowed = true)
         assertTrue(runBlocking { answer.await() })
         assertNull(app.contentResolver.query(uri, null, null, null, null)?.takeIf { it.moveToFirst() })
     }
