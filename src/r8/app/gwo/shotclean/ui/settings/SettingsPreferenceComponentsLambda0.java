@@ -3,6 +3,7 @@ package app.gwo.shotclean.ui.settings;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.layout.LazyLayoutKt;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -75,6 +76,9 @@ public final class SettingsPreferenceComponentsLambda0 implements Function2 {
                 }
                 return unit;
             default:
+                // Only forces a non-null argument; the flags are rebuilt below rather than read.
+                num.getClass();
+                LazyLayoutKt.LazySaveableStateHolderProvider(composableLambdaImpl, composer, Updater.updateChangedFlags(7));
                 return unit;
         }
     }
