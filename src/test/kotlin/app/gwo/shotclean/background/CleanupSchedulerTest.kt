@@ -11,6 +11,7 @@ import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkGenerationalId
 import app.gwo.shotclean.CleanupScheduler
+import app.gwo.shotclean.MainActivity
 import app.gwo.shotclean.ShotCleanApp
 import app.gwo.shotclean.data.model.ArchiveStatus
 import app.gwo.shotclean.data.model.ExecutionLogOperationType
@@ -22,18 +23,14 @@ import app.gwo.shotclean.util.TimeUtils
 import java.time.LocalDate
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -84,39 +81,41 @@ class CleanupSchedulerTest {
         container.settingsRepository.update { it.copy(archiveDirUri = uri.toString()) }
     }
 
-    /** WorkManager runs the scheduled work [name] now, while the user allows every delete request. */
-    private fun runWork(name: String) {
-        val answering = GlobalScope.launch(Dispatchers.Default, CoroutineStart.UNDISPATCHED) {
-            container.mediaDeleteRequestCoordinator.requests.collect {
-                MediaStoreProvider.allow(it.intentSender)
-                it.result.complete(true)
-            }
-        }
+    /** MainActivity starts, as Android does; it schedules the daily work and shows delete requests. */
+    private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    /** WorkManager runs the scheduled work [name] now, while the user allows each delete request [activity] shows. */
+    private fun runWork(name: String, activity: MainActivity) {
         val workManager = WorkManagerImpl.getInstance(app)
-        val id = workManager.getWorkInfosForUniqueWork(name).get().single().id
+        val id = workManager.getWorkInfosForUniqueWork(name).get().single().id.toString()
         val done = CountDownLatch(1)
         workManager.processor.addExecutionListener { _, _ -> done.countDown() }
         workManager.workTaskExecutor.executeOnTaskThread {
             // Its time has come: for WorkManager, the delay before the next run has passed.
             val specs = workManager.workDatabase.workSpecDao()
-            val spec = specs.getWorkSpec(id.toString())!!
-            specs.setLastEnqueueTime(spec.id, System.currentTimeMillis() - spec.initialDelay - spec.intervalDuration)
-            workManager.processor.startWork(StartStopToken(WorkGenerationalId(spec.id, spec.generation)))
+            val spec = specs.getWorkSpec(id)!!
+            specs.setLastEnqueueTime(id, System.currentTimeMillis() - spec.initialDelay - spec.intervalDuration)
+            workManager.processor.startWork(StartStopToken(WorkGenerationalId(id, spec.generation)))
         }
+        var answered: Any? = null
         val deadline = System.currentTimeMillis() + 20_000
         while (!done.await(10, TimeUnit.MILLISECONDS) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
+            val request = shadowOf(activity).lastIntentSenderRequest
+            if (request != null && request !== answered) {
+                answered = request
+                MediaStoreProvider.answerDeleteRequest(activity, allowed = true)
+            }
         }
-        answering.cancel()
         assertEquals(0, done.count)
     }
 
     private fun logs() = runBlocking { container.executionLogRepository.observeLogs().first() }
 
     @Test
-    fun schedulingTwiceKeepsOneDailyWorkAtEachTime() {
-        CleanupScheduler.schedule(app)
-        CleanupScheduler.schedule(app)
+    fun startingTwiceKeepsOneDailyWorkAtEachTime() {
+        start()
+        start()
 
         val workManager = WorkManagerImpl.getInstance(app)
         for ((name, hour) in listOf(CleanupScheduler.CLEANUP_WORK to 3, CleanupScheduler.REMINDER_WORK to 9)) {
@@ -134,9 +133,9 @@ class CleanupSchedulerTest {
         val now = System.currentTimeMillis()
         archived(tree, "Screenshot_expired.png", now - 2 * day, now - day)
         val due = dueScreenshot("Screenshot_due.png")
-        CleanupScheduler.schedule(app)
+        val activity = start()
 
-        runWork(CleanupScheduler.CLEANUP_WORK)
+        runWork(CleanupScheduler.CLEANUP_WORK, activity)
 
         assertEquals(listOf("Screenshot_due.png"), DocumentFile.fromTreeUri(app, tree)!!.listFiles().map { it.name })
         val archived = runBlocking { container.screenshotRepository.observeScreenshots().first() }.single()
@@ -154,9 +153,9 @@ class CleanupSchedulerTest {
     @Test
     fun withNoFolderSetTheRunFailsAndPostsOnArchiveDirError() {
         dueScreenshot("Screenshot_1.png")
-        CleanupScheduler.schedule(app)
+        val activity = start()
 
-        runWork(CleanupScheduler.CLEANUP_WORK)
+        runWork(CleanupScheduler.CLEANUP_WORK, activity)
 
         assertEquals(listOf("archive_dir_error"), notifications.allNotifications.map { it.channelId })
         val log = logs().single { it.operationType == ExecutionLogOperationType.ARCHIVE }
@@ -169,19 +168,19 @@ class CleanupSchedulerTest {
         val tree = pickFolder()
         val now = System.currentTimeMillis()
         archived(tree, "Screenshot_expiring.png", now - 2 * day, now + day / 2)
-        CleanupScheduler.schedule(app)
+        val activity = start()
 
-        runWork(CleanupScheduler.REMINDER_WORK)
+        runWork(CleanupScheduler.REMINDER_WORK, activity)
         val posted = notifications.allNotifications.single()
         assertEquals("review", posted.channelId)
         assertTrue(shadowOf(posted.contentIntent).savedIntent.getBooleanExtra("open_archive", false))
         app.getSystemService(NotificationManager::class.java)!!.cancelAll()
-        runWork(CleanupScheduler.REMINDER_WORK)
+        runWork(CleanupScheduler.REMINDER_WORK, activity)
         assertTrue(notifications.allNotifications.isEmpty())
 
         archived(tree, "Screenshot_expiring_2.png", now - 2 * day, now + day / 2)
         container.settingsRepository.update { it.copy(notificationsEnabled = false) }
-        runWork(CleanupScheduler.REMINDER_WORK)
+        runWork(CleanupScheduler.REMINDER_WORK, activity)
         assertTrue(notifications.allNotifications.isEmpty())
     }
 }
