@@ -97,8 +97,10 @@ class ArchiveScreensTest {
         archived(2, "b.png", older)
 
         await(hasText("Archive (2)"))
-        compose.onNodeWithText("Today").assertExists()
-        compose.onNodeWithText(DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG).format(older)).assertExists()
+        // Newest day first.
+        val todayTop = compose.onNodeWithText("Today").fetchSemanticsNode().positionInRoot.y
+        val olderTop = compose.onNodeWithText(DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG).format(older)).fetchSemanticsNode().positionInRoot.y
+        assertTrue(todayTop < olderTop)
         // The images are drawn from the archived copies: the sources no longer exist.
         await(hasContentDescription("a.png"))
         await(hasContentDescription("b.png"))

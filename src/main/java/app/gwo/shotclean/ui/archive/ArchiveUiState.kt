@@ -4,7 +4,7 @@ import app.gwo.shotclean.data.model.ScreenshotAsset
 import java.time.LocalDate
 
 /**
- * groupedItems regroups items by local date, oldest date first.
+ * groupedItems regroups items by local date, newest date first.
  */
 data class ArchiveUiState(
     val items: List<ScreenshotAsset> = emptyList(),

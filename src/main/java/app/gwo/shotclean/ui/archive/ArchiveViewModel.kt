@@ -78,8 +78,8 @@ class ArchiveViewModel(val appContainer: AppContainer, val context: Context) : V
             val date = Instant.ofEpochMilli(item.dateTaken).atZone(zone).toLocalDate()
             grouped.getOrPut(date) { mutableListOf() }.add(item)
         }
-        // Sorting makes the day order ascending regardless of input order.
-        val groupedList = grouped.entries.sortedBy { it.key }.map { it.key to it.value }
+        // Sorting puts the newest day first regardless of input order, as items are within a day.
+        val groupedList = grouped.entries.sortedByDescending { it.key }.map { it.key to it.value }
         return ArchiveUiState(
             items = filtered,
             groupedItems = groupedList,
