@@ -72,8 +72,11 @@ import app.gwo.shotclean.data.settings.SmartArchiveAction
 import app.gwo.shotclean.data.settings.ThemeMode
 import app.gwo.shotclean.data.settings.UserSettings
 import app.gwo.shotclean.ui.PermissionsState
+import app.gwo.shotclean.ui.home.AppInfoItems
 import app.gwo.shotclean.ui.home.ArchiveDirectoryPreferences
+import app.gwo.shotclean.ui.home.HelpItems
 import app.gwo.shotclean.ui.home.NotificationAndRetentionPreferences
+import app.gwo.shotclean.ui.home.PermissionItems
 import app.gwo.shotclean.ui.home.RetentionConfirmButton
 import kotlinx.coroutines.launch
 import kotlin.coroutines.cancellation.CancellationException
@@ -112,22 +115,7 @@ fun AboutScreen(onBack: () -> Unit) {
                 )
             }
             PreferenceSection(title = stringResource(R.string.about_help_section)) {
-                // The website row shows its own address as the summary.
-                PreferenceNavigationItem(
-                    title = stringResource(R.string.about_website_title),
-                    summary = websiteUrl,
-                    url = websiteUrl,
-                )
-                PreferenceNavigationItem(
-                    title = stringResource(R.string.about_donate_title),
-                    summary = stringResource(R.string.about_donate_summary),
-                    url = donateUrl,
-                )
-                PreferenceNavigationItem(
-                    title = stringResource(R.string.about_faq_title),
-                    summary = stringResource(R.string.about_faq_summary),
-                    url = faqUrl,
-                )
+                HelpItems(websiteUrl, donateUrl, faqUrl)
             }
         }
     }
@@ -640,21 +628,7 @@ fun SettingsHomeScreen(
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
             PreferenceSection(title = stringResource(R.string.settings_app_info_section)) {
-                PreferenceNavigationItem(
-                    title = stringResource(R.string.settings_about_title),
-                    summary = stringResource(R.string.settings_about_summary, stringResource(R.string.app_name), versionName),
-                    onClick = onOpenAbout,
-                )
-                PreferenceNavigationItem(
-                    title = stringResource(R.string.settings_author_title),
-                    summary = stringResource(R.string.settings_author_summary),
-                    onClick = onOpenAuthor,
-                )
-                PreferenceNavigationItem(
-                    title = stringResource(R.string.settings_feedback_title),
-                    summary = stringResource(R.string.settings_feedback_summary),
-                    url = "https://releases.example/discussions",
-                )
+                AppInfoItems(versionName, onOpenAbout, onOpenAuthor)
             }
 
             PreferenceSection(title = stringResource(R.string.settings_archive_section)) {
@@ -678,21 +652,7 @@ fun SettingsHomeScreen(
             }
 
             PreferenceSection(title = stringResource(R.string.settings_permissions_section)) {
-                // One count for each of media, manage-media and notification access not held.
-                val missingCount = listOf(
-                    state.hasMediaPermission,
-                    state.hasManageMediaPermission,
-                    state.hasNotificationPermission,
-                ).count { !it }
-                PreferenceNavigationItem(
-                    title = stringResource(R.string.settings_permissions_title),
-                    summary = if (missingCount == 0) {
-                        stringResource(R.string.settings_permissions_summary_complete)
-                    } else {
-                        stringResource(R.string.settings_permissions_summary_missing, missingCount)
-                    },
-                    onClick = onOpenPermissions,
-                )
+                PermissionItems(context, onOpenPermissions, state)
             }
 
             PreferenceSection(title = stringResource(R.string.settings_archive_dir_section)) {
