@@ -43,7 +43,7 @@ internal class NavGraphRoutes(
                 }
             }
             val onOpenArchive = remember(navController) {
-                { navController.navigate("archive") }
+                { navigateToTopLevel(navController, "archive") }
             }
             HomeRoute(
                 homeViewModel,

@@ -8,7 +8,8 @@ internal fun openArchiveShortcut(
     onArchiveShortcutConsumed: () -> Unit,
 ) {
     if (!openArchive) return
-    navController.navigate("archive")
+    // As the dock does, so the Home tab still leads home afterwards.
+    navigateToTopLevel(navController, "archive")
     // Lets the caller clear the flag once archive has been pushed.
     onArchiveShortcutConsumed()
 }

@@ -105,6 +105,8 @@ class ShellTest {
         controller.newIntent(intent)
         compose.waitForIdle()
         tabSelected("Archive")
+        compose.onNodeWithText("Home").performClick()
+        tabSelected("Home")
     }
 
     @Test
