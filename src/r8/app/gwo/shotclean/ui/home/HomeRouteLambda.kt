@@ -106,6 +106,163 @@ class HomeRouteLambda(val classId: Int) : Function2<Any?, Any?, Any> {
                 return Unit
             }
 
+            1 -> {
+                val overscrollDelta = capture0 as FloatRef
+                val logic = capture1 as ScrollingLogic
+                val scrollScope = capture2 as `ScrollingLogic$nestedScrollScope$1`
+                val delta = p1 as Float
+                // Only the part of delta not yet consumed is scrolled. reverseIfNeeded is applied
+                // on the way in and on the way out, so overscrollDelta stays in the caller's
+                // direction. For example, delta 10 with element 3 scrolls 7. If 5 of that is
+                // consumed, element becomes 8.
+                val offset = logic.toOffset_tuRUvjQ(logic.reverseIfNeeded(delta - overscrollDelta.element))
+                val scrollingLogic = scrollScope.`this$0`
+                val consumed = logic.reverseIfNeeded(
+                    logic.toFloat_k_4lQ0M(
+                        scrollingLogic.performScroll_3eAAhYA(scrollingLogic.outerStateScope, offset, 1)
+                    )
+                )
+                // The total accumulates across calls, so a repeated call with the same delta
+                // scrolls only what remains.
+                overscrollDelta.element = overscrollDelta.element + consumed
+                return Unit
+            }
+
+            2 -> {
+                val modifier = capture0 as Modifier
+                val contentAlignment = capture1 as Alignment
+                val content = capture2 as ComposableLambdaImpl
+                val composer = p1 as ComposerImpl
+                SpacerKt.BoxWithConstraints(
+                    modifier,
+                    contentAlignment,
+                    content,
+                    composer,
+                    Updater.updateChangedFlags(3073)
+                )
+                return Unit
+            }
+
+            3 -> {
+                val modifier = capture0 as Modifier
+                val state = capture1 as TextFieldSelectionManager
+                val innerTextField = capture2 as ComposableLambdaImpl
+                val composer = p1 as ComposerImpl
+                BasicTextKt.CoreTextFieldRootBox(
+                    modifier,
+                    state,
+                    innerTextField,
+                    composer,
+                    Updater.updateChangedFlags(385)
+                )
+                return Unit
+            }
+
+            4 -> {
+                val textLayoutResultState = capture0 as MutableState<*>
+                val modifier = capture1 as Modifier
+                val placeholder = capture2 as ComposableLambdaImpl
+                val composer = p1 as ComposerImpl
+                val changedFlags = p2 as Int
+                if (composer.shouldExecute(changedFlags and 1, changedFlags and 3 != 2)) {
+                    var onPositioned = composer.rememberedValue()
+                    // This callback is built only when the slot is empty. It is not keyed on
+                    // textLayoutResultState, so the state captured at first composition stays in
+                    // use for the life of this group.
+                    if (onPositioned === Composer.Empty) {
+                        val lambda = `BasicTextKt$$ExternalSyntheticLambda2`(4)
+                        onPositioned = lambda
+                        lambda.`f$0` = textLayoutResultState
+                        composer.updateRememberedValue(onPositioned)
+                    }
+                    val drawModifier = RulerKt.onGloballyPositioned(modifier, onPositioned as Function1<*, *>)
+                    // TopStart alignment, with minimum constraints propagated to the child.
+                    val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, true)
+                    // The composite key is reduced to an Int hash, which is the form
+                    // SetCompositeKeyHash receives.
+                    val compositeKeyHashCode = composer.compositeKeyHashCode.hashCode()
+                    val resolvedAmbients = composer.currentCompositionLocalScope()
+                    val materializedModifier = AbsoluteAlignment.materializeModifier(
+                        composer,
+                        drawModifier
+                    )
+                    // The node emission must stay in this order: start, create or reuse, set node
+                    // properties, emit children, end. startReusableNode must be paired with
+                    // end(true) below, or the group structure breaks.
+                    val constructor = ComposeUiNode.Companion.Constructor
+                    composer.startReusableNode()
+                    // A new node is created only while inserting. On recomposition the existing
+                    // node is reused and only changed properties are written.
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
+                    } else {
+                        composer.useNode()
+                    }
+                    Updater.set_impl(
+                        composer,
+                        measurePolicy,
+                        ComposeUiNode.Companion.SetMeasurePolicy
+                    )
+                    Updater.set_impl(
+                        composer,
+                        resolvedAmbients,
+                        ComposeUiNode.Companion.SetResolvedCompositionLocals
+                    )
+                    // init_impl writes only when the node is first created. The set_impl calls
+                    // write whenever their value differs from the stored one.
+                    Updater.init_impl(
+                        composer,
+                        compositeKeyHashCode,
+                        ComposeUiNode.Companion.SetCompositeKeyHash
+                    )
+                    Updater.reconcile_impl(
+                        composer,
+                        ComposeUiNode.Companion.ApplyOnDeactivatedNodeAssertion
+                    )
+                    Updater.set_impl(composer, materializedModifier, ComposeUiNode.Companion.SetModifier)
+                    // Invoked between node start and end, so whatever placeholder emits becomes
+                    // children of this box.
+                    placeholder.invoke(composer, 0)
+                    composer.end(true)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+
+            5 -> {
+                val entry = capture0 as NavBackStackEntry
+                val saveableStateHolder = capture1 as SaveableStateHolder
+                val content = capture2 as ComposableLambdaImpl
+                val composer = p1 as ComposerImpl
+                // Restart path. The same three captures are passed back with fixed flags.
+                SentryUUID.LocalOwnersProvider(
+                    entry,
+                    saveableStateHolder,
+                    content,
+                    composer,
+                    Updater.updateChangedFlags(385)
+                )
+                return Unit
+            }
+
+            6 -> {
+                val animationScope = capture0 as CoroutineScope
+                val animationState = capture1 as SeekableTransitionState<*>
+                val backStackEntry = capture2 as NavBackStackEntry
+                val progress = p1 as Float
+                // Each progress callback launches a new coroutine on animationScope. Callers that
+                // fire rapidly start one coroutine per value.
+                JobKt.`launch$default`(
+                    animationScope,
+                    null,
+                    null,
+                    `NavHostKt$NavHost$29$1$1$1`(progress, animationState, backStackEntry, null),
+                    3
+                )
+                return Unit
+            }
+
             7 -> {
                 val excludedScreenshots = capture0 as List<*>
                 val onExcludeLogically = capture1 as Function1<*, *>

@@ -65,6 +65,33 @@ class HomeRouteLambda18(
                 content.`items$1`(size, key, contentType, ComposableLambdaImpl(-1117249557, true, itemContent))
                 return unit
             }
+            1 -> {
+                // placeables and measurables are parallel lists. The placeable at position i is
+                // placed with the measurable at the same position, so measurables must be at least
+                // as long as placeables.
+                val placeables = second as Array<Placeable>
+                val measurables = first as List<*>
+                val measureScope = third as MeasureScope
+                val contentWidth = fourth as Ref.IntRef
+                val contentHeight = fifth as Ref.IntRef
+                val policy = sixth as BoxMeasurePolicy
+                val placementScope = p1 as PlacementScope
+                val count = placeables.size
+                var i = 0
+                var index = 0
+                while (i < count) {
+                    val placeable = placeables[i]
+                    // Every child is placed within the same content width and height, using the
+                    // policy's alignment and the scope's layout direction.
+                    placeInBox(
+                        placementScope, placeable, measurables[index] as Measurable,
+                        measureScope.layoutDirection, contentWidth.element, contentHeight.element, policy.alignment
+                    )
+                    i++
+                    index++
+                }
+                return unit
+            }
             else -> {
                 // Forwards all six captured values unchanged to the appearance section, which is
                 // added as a single list item.

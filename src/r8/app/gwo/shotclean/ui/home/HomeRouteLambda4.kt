@@ -136,6 +136,145 @@ class HomeRouteLambda4(private val kind: Int) : Function3<Any?, Any?, Any?, Any?
                 return Unit
             }
 
+            1 -> {
+                val onLongPress = f0 as Function2<Composer, Int, String>
+                val factory = f1 as ContextMenuScope
+                val onClick = f2 as Function3<*, *, *, *>
+                val onDismissed = f3 as Function0<Unit>
+                val colors = p1 as ContextMenuColors
+                val composer = p2 as ComposerImpl
+                val i = p3 as Int
+                var changed = i
+
+                if ((i and 6) == 0) {
+                    changed = if ((changed and 4) == 0 && composer.changed(colors)) {
+                        changed or 4
+                    } else {
+                        changed or 2
+                    }
+                }
+                if (composer.shouldExecute(changed and 1, (changed and 19) != 18)) {
+                    // The label comes from calling onLongPress with the composer and 0. A blank
+                    // result throws IllegalStateException before anything is drawn.
+                    val label = onLongPress.invoke(composer, 0)
+                    if (label.isBlank()) {
+                        InlineClassHelperKt.throwIllegalStateException("Label must not be blank")
+                    }
+                    // Only bits 1 to 3 of the flags are passed on, moved to bits 10 to 12. For
+                    // changed = 4, (4 shl 9) and 7168 gives 2048; all other bits are dropped.
+                    ContextMenuPopupPositionProviderKt.`_lambda$_1571120048`.invoke(
+                        label,
+                        true,
+                        colors,
+                        onClick,
+                        onDismissed,
+                        composer,
+                        (changed shl 9) and 7168
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+
+            2 -> {
+                val selectionBrush = f0 as SolidColor
+                val legacyState = f1 as LegacyTextFieldState
+                val textFieldState = f2 as TextFieldValue
+                val selection = textFieldState.selection
+                val offsetMapping = f3 as OffsetMapping
+                val modifier = p1 as Modifier
+                val composer = p2 as ComposerImpl
+                // Opens a replace group that the end(false) just before the return closes, so
+                // every path through this branch must reach it.
+                composer.startReplaceGroup(-84507373)
+                val blinkEnabled = composer.consume(
+                    CompositionLocalsKt.LocalCursorBlinkEnabled
+                ) as Boolean
+                // The cursor state is rebuilt only when the blink setting changes. A new state
+                // starts with alpha 0 and no running job.
+                val trackForget1 = composer.changed(blinkEnabled)
+                var rememberedValue1 = composer.rememberedValue()
+                if (trackForget1 || rememberedValue1 === Composer.Companion.Empty) {
+                    rememberedValue1 = CursorAnimationState().apply {
+                        this.animate =
+                            blinkEnabled
+                        this.animationJob = AtomicReference(null)
+                        this.`cursorAlpha$delegate` = ParcelableSnapshotMutableFloatState(0.0f)
+                    }
+                    composer.updateRememberedValue(rememberedValue1)
+                }
+                val cursorAnimationState = rememberedValue1 as CursorAnimationState
+                // A brush whose value is 16L counts as invalid and suppresses the cursor.
+                val isSelectionBrushValid = selectionBrush.value != 16L
+                // The cursor is drawn only when the window is focused, the field has focus, the
+                // selection is collapsed and the brush is valid. All four must hold.
+                val shouldDrawSelection = (composer.consume(
+                    CompositionLocalsKt.LocalWindowInfo
+                ) as LazyWindowInfo).`isWindowFocused$delegate`.value as Boolean &&
+                        legacyState.hasFocus &&
+                        TextRange.getCollapsed_impl(selection) &&
+                        isSelectionBrushValid
+                // Each branch opens its own replace group with a distinct key. This keeps the
+                // slots remembered in the drawing branch apart from the empty branch when focus
+                // toggles.
+                val cursorModifier = if (shouldDrawSelection) {
+                    composer.startReplaceGroup(-707487962)
+                    val annotated = textFieldState.annotatedString
+                    val rangeBox = TextRange.box_impl(selection)
+                    val trackForget2 = composer.changedInstance(cursorAnimationState)
+                    var innerRemembered1 = composer.rememberedValue()
+                    if (trackForget2 || innerRemembered1 === Composer.Companion.Empty) {
+                        val invoke = `CoroutineWorker$startWork$1`(cursorAnimationState, null, 12)
+                        composer.updateRememberedValue(invoke)
+                        innerRemembered1 = invoke
+                    }
+                    // Keyed on the text and the boxed selection, so the effect restarts on every
+                    // edit or cursor move.
+                    Updater.LaunchedEffect(
+                        annotated,
+                        rangeBox,
+                        innerRemembered1 as Function2<*, *, *>,
+                        composer
+                    )
+                    // The draw lambda is rebuilt when the cursor state, offset mapping or legacy
+                    // state instance changes. It is also rebuilt when the field value or the brush
+                    // compares unequal.
+                    val trackForget3 = composer.changedInstance(cursorAnimationState) or
+                            composer.changedInstance(offsetMapping) or
+                            composer.changed(textFieldState)
+                    val trackForget4 = composer.changedInstance(legacyState)
+                    val trackForget5 = composer.changed(selectionBrush)
+                    var innerRemembered2 = composer.rememberedValue()
+                    if (trackForget3 || trackForget4 || trackForget5 || innerRemembered2 === Composer.Companion.Empty) {
+                        val innerLambda2 = `NavControllerImpl$$ExternalSyntheticLambda8`(2)
+                        innerLambda2.`f$0` = cursorAnimationState
+                        innerLambda2.`f$1` = offsetMapping
+                        val rememberedValue2 = textFieldState
+                        innerLambda2.`f$2` = rememberedValue2
+                        innerLambda2.`f$3` = legacyState
+                        innerLambda2.`f$4` = selectionBrush
+                        val lambda2 = innerLambda2
+                        composer.updateRememberedValue(lambda2)
+                        innerRemembered2 = lambda2
+                    }
+                    val drawModifier = ClipKt.drawWithContent(
+                        modifier,
+                        innerRemembered2 as Function1<*, *>
+                    )
+                    composer.end(false)
+                    drawModifier
+                } else {
+                    // This empty group keeps the group structure balanced in the branch that draws
+                    // nothing.
+                    composer.startReplaceGroup(-705473241)
+                    composer.end(false)
+                    Modifier.Companion
+                }
+                composer.end(false)
+                return cursorModifier
+            }
+
             3 -> {
                 val appVersionLabel = f0 as String
                 val appSourceLabel = f1 as String

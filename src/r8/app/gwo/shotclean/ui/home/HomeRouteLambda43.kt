@@ -1,6 +1,11 @@
 package app.gwo.shotclean.ui.home
 
+import androidx.compose.foundation.ImageKt
+import androidx.compose.foundation.IndicationKt
+import androidx.compose.foundation.IndicationNodeFactory
+import androidx.compose.foundation.interaction.MutableInteractionSourceImpl
 import androidx.compose.foundation.layout.ColumnKt
+import androidx.compose.foundation.layout.`FillNode$$ExternalSyntheticLambda0`
 import androidx.compose.foundation.layout.RowKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.SpacerKt
@@ -15,14 +20,19 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.AbsoluteAlignment
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.TextStyleKt
 import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.ConstraintsKt
+import androidx.compose.ui.unit.Dp
 import app.gwo.shotclean.R
 import kotlin.math.MathKt
 
 /**
- * Compose lambda body chosen by kind: 0 emits the header. f0 must be set first.
+ * Compose lambda bodies chosen by kind: 0 emits the header, 1 builds a click modifier, and any
+ * other kind measures a layout. f0 must be set first, and its function type depends on kind.
  */
 class HomeRouteLambda43(private val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
     var f0: Function0<*>? = null
@@ -162,6 +172,88 @@ class HomeRouteLambda43(private val kind: Int) : Function3<Any?, Any?, Any?, Any
                     composer.skipToGroupEnd()
                 }
                 return Unit
+            }
+
+            1 -> {
+                val onClick = f0 as Function0<Unit>
+                val modifier = p1 as Modifier
+                val composer = p2 as ComposerImpl
+                composer.startReplaceGroup(-756081143)
+                // When an indication is provided, null is passed as the interaction source.
+                // Otherwise one source is remembered with no keys and kept for the life of this
+                // call site.
+                val indication =
+                    composer.consume(IndicationKt.LocalIndication) as IndicationNodeFactory?
+                val clickSource: MutableInteractionSourceImpl?
+                if (indication != null) {
+                    // Distinct group keys keep the remembered source out of the slot table of the
+                    // branch that does not need it.
+                    composer.startReplaceGroup(-1604682242)
+                    composer.end(false)
+                    clickSource = null
+                } else {
+                    composer.startReplaceGroup(-1604549624)
+                    var rememberedValue = composer.rememberedValue()
+                    if (rememberedValue === Composer.Companion.Empty) {
+                        rememberedValue = TextStyleKt.MutableInteractionSource()
+                        composer.updateRememberedValue(rememberedValue)
+                    }
+                    clickSource = rememberedValue as MutableInteractionSourceImpl
+                    composer.end(false)
+                }
+                // The clickable chain starts from a fresh Modifier, not from the composed receiver
+                val result = ImageKt.clickable_O2vRcR0(
+                    Modifier.Companion,
+                    clickSource,
+                    indication,
+                    true,
+                    null,
+                    onClick
+                )
+                composer.end(false)
+                return result
+            }
+
+            else -> {
+                val footerHeightPx = f0 as Function0<Dp>
+                val scope = p1 as MeasureScope
+                val measurable = p2 as Measurable
+                val constraints = p3 as Constraints
+                // footerHeightPx returns a Dp, not pixels; its value is converted below.
+                val height = footerHeightPx.invoke().value
+                val maxHeight = constraints.value
+                // A height equal to NaN measures as 0 px. Otherwise it is rounded using the
+                // scope's density: 10 dp at density 2.625 is 26.25, giving 26 px.
+                val heightPx = if (Dp.equals_impl0(height, Float.NaN)) {
+                    0
+                } else {
+                    scope.roundToPx_0680j_4(height)
+                }
+                // Clamps the height into the incoming range: 26 px with a max of 20 gives 20.
+                val constrainedHeight = ConstraintsKt.constrainHeight_K40F9xA(heightPx, maxHeight)
+                val childConstraints = Constraints.`copy_Zbe2FdA$default`(
+                    constraints.value,
+                    0,
+                    0,
+                    constrainedHeight,
+                    0,
+                    11
+                )
+                // The child is measured with the clamped height applied to a copy of the incoming
+                // constraints.
+                val placeable = measurable.measure_BRTryo0(childConstraints)
+                // The layout takes the child's own measured size, and the placement lambda places
+                // that same placeable.
+                val layoutWidth = placeable.width
+                val layoutHeight = placeable.height
+                val placementAction = `FillNode$$ExternalSyntheticLambda0`(10)
+                placementAction.`f$0` = placeable
+                return scope.layout(
+                    layoutWidth,
+                    layoutHeight,
+                    emptyMap(),
+                    placementAction
+                )
             }
         }
     }
