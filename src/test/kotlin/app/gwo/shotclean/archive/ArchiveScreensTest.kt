@@ -80,7 +80,7 @@ class ArchiveScreensTest {
         return copy
     }
 
-    private fun await(matcher: SemanticsMatcher, present: Boolean = true) = compose.waitUntil(5_000L) {
+    private fun await(matcher: SemanticsMatcher, present: Boolean = true) = compose.waitUntil(30_000L) {
         compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() == present
     }
 

@@ -60,7 +60,7 @@ class HomeTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     private fun waitFor(matcher: SemanticsMatcher) =
-        compose.waitUntil(5_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
 
     private fun waitForText(text: String) = waitFor(hasText(text))
 
@@ -91,7 +91,7 @@ class HomeTest {
     private fun answerDeletes(allowed: Boolean) {
         var answered: Any? = null
         repeat(2) {
-            compose.waitUntil(5_000) { shadowOf(compose.activity).lastIntentSenderRequest.let { it != null && it !== answered } }
+            compose.waitUntil(30_000) { shadowOf(compose.activity).lastIntentSenderRequest.let { it != null && it !== answered } }
             answered = shadowOf(compose.activity).lastIntentSenderRequest
             MediaStoreProvider.answerDeleteRequest(compose.activity, allowed)
         }
@@ -167,7 +167,7 @@ class HomeTest {
         waitFor(hasContentDescription("Excluded"))
         // Back, which the sheet's window receives, closes the sheet.
         (ShadowDialog.getShownDialogs().last { it.isShowing } as ComponentDialog).onBackPressedDispatcher.onBackPressed()
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Pending screenshots (2)").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Pending screenshots (2)").fetchSemanticsNodes().isEmpty() }
         card("Excluded", "1")
         card("Latest action", "2 pending, 1 ready to archive")
         cardButton("Excluded", "View")

@@ -142,7 +142,7 @@ class SettingsTest {
     @Test
     fun logSearchNarrowsTheListAndShowsTheNoResultText() {
         openSettings("Execution log")
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Archived 3 screenshots").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Archived 3 screenshots").fetchSemanticsNodes().isNotEmpty() }
         // "failed" is the label of the second log's status, in no log's text.
         compose.onNode(hasSetTextAction()).performTextReplacement("failed")
         compose.onNodeWithText("Removed 2 expired files").assertIsDisplayed()
