@@ -59,8 +59,21 @@ class HomeTest {
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
 
-    private fun waitFor(matcher: SemanticsMatcher) =
-        compose.waitUntil(30_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+    /**
+     * One frame at a time, so that a snackbar, which idling would show and dismiss at once, is seen
+     * while it shows.
+     */
+    private fun waitFor(matcher: SemanticsMatcher) {
+        compose.mainClock.autoAdvance = false
+        try {
+            compose.waitUntil(30_000) {
+                compose.mainClock.advanceTimeByFrame()
+                compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
+            }
+        } finally {
+            compose.mainClock.autoAdvance = true
+        }
+    }
 
     private fun waitForText(text: String) = waitFor(hasText(text))
 
