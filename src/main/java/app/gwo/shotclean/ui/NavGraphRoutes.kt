@@ -39,7 +39,8 @@ internal class NavGraphRoutes(
             val onViewYesterdayPinned = remember(yesterdayPinnedInfoText, navController) {
                 {
                     yesterdayPinnedInfoText.value = null
-                    navController.navigate("archive?yesterday=true")
+                    // Not restored: a saved archive tab would bring back its own filter.
+                    navigateToTopLevel(navController, "archive?yesterday=true", restore = false)
                 }
             }
             val onOpenArchive = remember(navController) {

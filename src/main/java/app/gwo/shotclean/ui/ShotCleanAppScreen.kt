@@ -210,11 +210,11 @@ private fun FloatingPremiumDock(
     }
 }
 
-fun navigateToTopLevel(navController: NavHostController, route: String) = navController.navigate(route) {
+fun navigateToTopLevel(navController: NavHostController, route: String, restore: Boolean = true) = navController.navigate(route) {
     // Clears everything above the start destination, so switching tabs never stacks screens;
     // "home" stays at the bottom of the back stack.
     popUpTo(navController.graph.findStartDestination().id) { saveState = true }
     // Re-selecting the current tab does not push a second copy of it.
     launchSingleTop = true
-    restoreState = true
+    restoreState = restore
 }

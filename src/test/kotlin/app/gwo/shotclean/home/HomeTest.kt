@@ -126,9 +126,12 @@ class HomeTest {
         cardButton("Archived", "View")
         compose.onNode(hasText("Archive") and isSelected()).assertExists()
         compose.onNodeWithText("No archived screenshots yet").assertExists()
-        compose.activity.onBackPressedDispatcher.onBackPressed()
+        compose.onNodeWithContentDescription("Home").performClick()
         cardButton("Latest action", "View yesterday")
+        compose.onNode(hasText("Archive") and isSelected()).assertExists()
         compose.onNodeWithText("No screenshots from yesterday in the archive").assertExists()
+        compose.onNodeWithContentDescription("Home").performClick()
+        card("Latest action", "2 pending, 2 ready to archive")
     }
 
     @Test
