@@ -141,13 +141,29 @@ class ArchiveScreensTest {
 
         await(hasContentDescription("a.png"), present = false)
         compose.onNodeWithText("Archive (1)").assertExists()
-        app.contentResolver.query(Media.EXTERNAL_CONTENT_URI, arrayOf(Media.DISPLAY_NAME, Media.RELATIVE_PATH), null, null, null)!!.use {
-            assertTrue(it.moveToFirst())
-            assertEquals("a.png" to "Pictures/Screenshots", it.getString(0) to it.getString(1).trimEnd('/'))
-        }
+        assertEquals(listOf("a.png" to "Pictures/Screenshots"), gallery())
         assertEquals(listOf("b.png"), folder.listFiles().map { it.name })
         assertEquals(listOf(keep.toString()), runBlocking { repository.observeScreenshots().first() }.map { it.archiveLocation })
+
+        // One archive file is gone outside the app: its copy fails and its row stays; the other is restored.
+        archived(3, "c.png", LocalDate.now())
+        DocumentFile.fromSingleUri(app, keep)!!.delete()
+        await(hasContentDescription("c.png"))
+        select("b.png")
+        select("c.png")
+        compose.onNodeWithContentDescription("Restore").performClick()
+        compose.onNodeWithText("Restore").performClick()
+
+        await(hasContentDescription("c.png"), present = false)
+        compose.onNodeWithText("Archive (1)").assertExists()
+        assertEquals(listOf("a.png", "c.png"), gallery().map { it.first })
+        assertEquals(listOf(keep.toString()), runBlocking { repository.observeScreenshots().first() }.map { it.archiveLocation })
     }
+
+    /** The gallery's finished images: name and folder. */
+    private fun gallery() = app.contentResolver.query(
+        Media.EXTERNAL_CONTENT_URI, arrayOf(Media.DISPLAY_NAME, Media.RELATIVE_PATH), "${Media.IS_PENDING} = 0", null, null,
+    )!!.use { generateSequence { if (it.moveToNext()) it.getString(0) to it.getString(1).trimEnd('/') else null }.toList() }
 
     @Test
     fun deleteAfterConfirmRemovesTheFileAndRow() {

@@ -9,6 +9,7 @@ import app.gwo.shotclean.data.model.ScreenshotAsset
 import app.gwo.shotclean.data.repository.ArchiveRepository
 import app.gwo.shotclean.data.repository.MediaStoreRepository
 import app.gwo.shotclean.util.TimeUtils
+import java.io.FileNotFoundException
 import java.time.LocalDate
 
 /**
@@ -121,7 +122,8 @@ class RestoreArchivedScreenshotsUseCase(
 
             // 将归档文件内容复制回媒体库
             val copySuccess = context.contentResolver.openOutputStream(uri)?.use { outputStream ->
-                context.contentResolver.openInputStream(sourceDir.uri)?.use { inputStream ->
+                // A document that is gone throws instead of giving null.
+                (try { context.contentResolver.openInputStream(sourceDir.uri) } catch (e: FileNotFoundException) { null })?.use { inputStream ->
                     inputStream.copyTo(outputStream)
                     // copySuccess is false when either stream cannot be opened.
                     true
