@@ -99,17 +99,19 @@ class ShotCleanApp : Application() {
                         prefs.getInt("retention_days", 30),
                         prefs.getBoolean("notifications_enabled", true),
                         prefs.getBoolean("smart_recognition_enabled", false),
+                        // An action name that is no longer known falls back to SKIP_ARCHIVE,
+                        // as the theme does below.
                         prefs.getString("qr_code_action", "SKIP_ARCHIVE")
-                            ?.let { SmartArchiveAction.valueOf(it) }
+                            ?.let { runCatching { SmartArchiveAction.valueOf(it) }.getOrNull() }
                             ?: SmartArchiveAction.SKIP_ARCHIVE,
                         prefs.getString("text_heavy_action", "SKIP_ARCHIVE")
-                            ?.let { SmartArchiveAction.valueOf(it) }
+                            ?.let { runCatching { SmartArchiveAction.valueOf(it) }.getOrNull() }
                             ?: SmartArchiveAction.SKIP_ARCHIVE,
                         prefs.getString("bill_hint_action", "SKIP_ARCHIVE")
-                            ?.let { SmartArchiveAction.valueOf(it) }
+                            ?.let { runCatching { SmartArchiveAction.valueOf(it) }.getOrNull() }
                             ?: SmartArchiveAction.SKIP_ARCHIVE,
                         prefs.getString("contact_hint_action", "SKIP_ARCHIVE")
-                            ?.let { SmartArchiveAction.valueOf(it) }
+                            ?.let { runCatching { SmartArchiveAction.valueOf(it) }.getOrNull() }
                             ?: SmartArchiveAction.SKIP_ARCHIVE,
                         // 无法识别的主题值回退为 SYSTEM
                         prefs.getString("theme_mode", "SYSTEM")

@@ -46,7 +46,7 @@ class MediaStoreRepositoryTest {
 
     @Test
     fun dashboardCountsEachKindAndTheCleanupTotals() = runBlocking {
-        val pending = screenshot("a.png", ArchiveStatus.PENDING_ARCHIVE, 86_400_000L)
+        val pending = screenshot("a.png", ArchiveStatus.PENDING_ARCHIVE, 86_400_000L, bytes = 200)
         val kept = screenshot("b.png", ArchiveStatus.ACTIVE, null, KeepReason.QR_CODE)
         val archived = screenshot("c.png", ArchiveStatus.PENDING_ARCHIVE, 86_400_000L, bytes = 300)
         repository.markArchived(repository.getById(archived)!!, "content://archive/c.png", 2L, 3L)
@@ -61,7 +61,9 @@ class MediaStoreRepositoryTest {
         assertEquals(1, stats.archivedCount)
         assertEquals(1, stats.keptCount)
         assertEquals(1, stats.excludedCount)
-        assertEquals(300L, stats.archiveBytes)
+        // The whole size counts what waits to be archived too; only the archived is reclaimable.
+        assertEquals(500L, stats.archiveBytes)
+        assertEquals(300L, stats.reclaimableBytes)
         assertEquals(3, stats.totalCleanedCount)
         assertEquals(150L, stats.totalCleanedBytes)
         // The reason given is stored: the kept screenshot is no longer unclassified.

@@ -1,5 +1,6 @@
 package app.gwo.shotclean.data
 
+import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.gwo.shotclean.ShotCleanApp
 import app.gwo.shotclean.data.settings.SmartArchiveAction
@@ -24,5 +25,9 @@ class SettingsRepositoryTest {
         app.container.settingsRepository.update { changed }
         app.onCreate()
         assertEquals(changed, app.container.settingsRepository.current())
+        // An action name this version does not know falls back instead of stopping the start.
+        app.getSharedPreferences("shotclean_settings", Context.MODE_PRIVATE).edit().putString("qr_code_action", "GONE").commit()
+        app.onCreate()
+        assertEquals(SmartArchiveAction.SKIP_ARCHIVE, app.container.settingsRepository.current().qrCodeAction)
     }
 }

@@ -163,12 +163,16 @@ public class ScreenshotDao_Impl(
     // Writable connection, run inside a transaction.
     performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      var _argIndex: Int = 1
-      for (_item: Long in ids) {
-        _stmt.bindLong(_argIndex, _item)
-        _argIndex++
+      try {
+        var _argIndex: Int = 1
+        for (_item: Long in ids) {
+          _stmt.bindLong(_argIndex, _item)
+          _argIndex++
+        }
+        _stmt.step()
+      } finally {
+        _stmt.close()
       }
-      _stmt.step()
     }
   }
 

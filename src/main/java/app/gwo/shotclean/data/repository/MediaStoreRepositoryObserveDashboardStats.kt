@@ -15,7 +15,8 @@ class MediaStoreRepositoryObserveDashboardStats(
         cleanupDueCount: Int
     ): DashboardStats {
         val archivedCount = archivedStats.archivedCount
-        // When archiveBytes is null, both byte fields below fall back to 0.
+        // A null byte sum counts as 0. The first byte field is the whole size, the screenshots'
+        // waiting to be archived plus the archived ones; the reclaimable field is the archived.
         val archiveBytes = archivedStats.archiveBytes
         // Archived counts add to the projection's: totalCount 10 plus archivedCount 3 gives 13,
         // and kept counts sum likewise. A null entity gives zero cleaned totals.
@@ -25,7 +26,7 @@ class MediaStoreRepositoryObserveDashboardStats(
             archivedCount,
             projection.keptCount + archivedStats.keptCount,
             cleanupDueCount,
-            archiveBytes ?: 0L,
+            (projection.archiveBytes ?: 0L) + (archiveBytes ?: 0L),
             archiveBytes ?: 0L,
             entity?.totalCleanedCount ?: 0,
             entity?.totalCleanedBytes ?: 0L

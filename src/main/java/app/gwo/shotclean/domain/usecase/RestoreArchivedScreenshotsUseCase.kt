@@ -111,7 +111,7 @@ class RestoreArchivedScreenshotsUseCase(
             // 在系统媒体库中创建新条目
             val values = ContentValues().apply {
                 put(MediaStore.Images.Media.DISPLAY_NAME, asset.displayName)
-                put(MediaStore.Images.Media.MIME_TYPE, "image/png")
+                put(MediaStore.Images.Media.MIME_TYPE, sourceDir.type ?: "image/png")
                 put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/Screenshots")
                 // IS_PENDING 1 keeps the entry hidden from other apps until the copy finishes.
                 put(MediaStore.Images.Media.IS_PENDING, 1)
@@ -130,7 +130,8 @@ class RestoreArchivedScreenshotsUseCase(
                 }
             } ?: false
 
-            // On a failed copy the archive file and its record are kept.
+            // On a failed copy the archive file and its record are kept, and the new entry is
+            // deleted.
             if (copySuccess) {
                 // 标记 IS_PENDING 为 0，使媒体库索引恢复
                 values.clear()
@@ -152,6 +153,8 @@ class RestoreArchivedScreenshotsUseCase(
                 }
 
                 successCount++
+            } else {
+                context.contentResolver.delete(uri, null, null)
             }
         }
 

@@ -83,7 +83,7 @@ internal class ArchiveRouteLambda26(private val classId: Int) {
                 checked = checked,
                 onCheckedChange = null,
                 modifier = Modifier.align(Alignment.CenterVertically),
-                enabled = false,
+                enabled = true,
             )
             Box(
                 modifier = Modifier
