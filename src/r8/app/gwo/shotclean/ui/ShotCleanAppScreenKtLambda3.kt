@@ -37,7 +37,7 @@ class ShotCleanAppScreenKtLambda3(@JvmField val classId: Int) : Function2<Any?, 
                 val changed = p2 as Int
                 // The body may be skipped only when the low two bits of changed equal 2, meaning
                 // the caller reports no change. Any other value runs the body.
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     CardKt.TextButton(
                         onClick, null, false, null, null, null,
                         ShotCleanAppScreenKt.`lambda$1970130763`,
@@ -55,7 +55,7 @@ class ShotCleanAppScreenKtLambda3(@JvmField val classId: Int) : Function2<Any?, 
                 val onClick = onClick
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     CardKt.IconButton(
                         onClick, null, false, null, null,
                         ArchiveImageKt.`_lambda$_593959189`,
@@ -71,7 +71,7 @@ class ShotCleanAppScreenKtLambda3(@JvmField val classId: Int) : Function2<Any?, 
                 val onClick = onClick
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     // A new Lambda3(4) is created on every run. rememberComposableLambda keeps one
                     // instance under key 1580752038 and swaps in the new block, so the latest
                     // onClick is used. Changing the key drops the remembered lambda.
@@ -108,7 +108,7 @@ class ShotCleanAppScreenKtLambda3(@JvmField val classId: Int) : Function2<Any?, 
                 val onClick = onClick
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     CardKt.IconButton(
                         onClick, null, false, null, null,
                         AboutScreenKt.`lambda$466690244`,
@@ -124,7 +124,7 @@ class ShotCleanAppScreenKtLambda3(@JvmField val classId: Int) : Function2<Any?, 
                 val onClick = onClick
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     AppBarKt.TopAppBar_GHTll3U(
                         AboutScreenKt.`_lambda$_2110522691`,
                         null,
@@ -146,7 +146,7 @@ class ShotCleanAppScreenKtLambda3(@JvmField val classId: Int) : Function2<Any?, 
                 val onClick = onClick
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     CardKt.IconButton(
                         onClick, null, false, null, null,
                         AboutScreenKt.`_lambda$_842883555`,
@@ -162,7 +162,7 @@ class ShotCleanAppScreenKtLambda3(@JvmField val classId: Int) : Function2<Any?, 
                 val onClick = onClick
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     // Case 7 pairs with 9, not 8, because 8 is the AuthorScreen restart body.
                     AppBarKt.TopAppBar_GHTll3U(
                         AboutScreenKt.`_lambda$_288765260`,
@@ -194,7 +194,7 @@ class ShotCleanAppScreenKtLambda3(@JvmField val classId: Int) : Function2<Any?, 
                 val onClick = onClick
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     CardKt.IconButton(
                         onClick, null, false, null, null,
                         AboutScreenKt.`lambda$441686868`,
@@ -210,7 +210,7 @@ class ShotCleanAppScreenKtLambda3(@JvmField val classId: Int) : Function2<Any?, 
                 val onClick = onClick
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     AppBarKt.TopAppBar_GHTll3U(
                         AboutScreenKt.`lambda$393665286`,
                         null,
@@ -232,7 +232,7 @@ class ShotCleanAppScreenKtLambda3(@JvmField val classId: Int) : Function2<Any?, 
                 val onClick = onClick
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     CardKt.IconButton(
                         onClick, null, false, null, null,
                         AboutScreenKt.`lambda$983688102`,
@@ -248,7 +248,7 @@ class ShotCleanAppScreenKtLambda3(@JvmField val classId: Int) : Function2<Any?, 
                 val onClick = onClick
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     AppBarKt.TopAppBar_GHTll3U(
                         AboutScreenKt.`_lambda$_607996547`,
                         null,
@@ -270,7 +270,7 @@ class ShotCleanAppScreenKtLambda3(@JvmField val classId: Int) : Function2<Any?, 
                 val onClick = onClick
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     CardKt.IconButton(
                         onClick, null, false, null, null,
                         AboutScreenKt.`lambda$659642589`,
@@ -286,7 +286,7 @@ class ShotCleanAppScreenKtLambda3(@JvmField val classId: Int) : Function2<Any?, 
                 val onClick = onClick
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     // The ChevronRight vector is built once and cached.
                     val icon = TextStyleKt._chevronRight ?: run {
                         // The viewport is 24x24, matching the 24-unit default size, so path
@@ -349,7 +349,7 @@ class ShotCleanAppScreenKtLambda3(@JvmField val classId: Int) : Function2<Any?, 
                 val onClick = onClick
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     CardKt.IconButton(
                         onClick, null, false, null, null,
                         AboutScreenKt.`lambda$521302997`,
@@ -365,7 +365,7 @@ class ShotCleanAppScreenKtLambda3(@JvmField val classId: Int) : Function2<Any?, 
                 val onClick = onClick
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     AppBarKt.TopAppBar_GHTll3U(
                         AboutScreenKt.`lambda$1055511188`,
                         null,
@@ -389,7 +389,7 @@ class ShotCleanAppScreenKtLambda3(@JvmField val classId: Int) : Function2<Any?, 
                 val onClick = onClick
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     CardKt.IconButton(
                         onClick, null, false, null, null,
                         AboutScreenKt.`lambda$297256436`,

@@ -47,7 +47,7 @@ class ShotCleanAppScreenKtLambda4(@JvmField val classId: Int) : Function2<Any?, 
                 val controller = controllerOrOnSelect as NavHostController
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     // When this is false, an empty replace group with a different key is still
                     // opened and closed. Toggling the bar then swaps groups instead of misaligning
                     // the slots that follow.
@@ -88,7 +88,7 @@ class ShotCleanAppScreenKtLambda4(@JvmField val classId: Int) : Function2<Any?, 
                 val onSelect = controllerOrOnSelect as Function1<*, *>
                 val composer = p1 as ComposerImpl
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     // Rows are emitted in enum order, and each iteration remembers one value, so
                     // remembered slots line up by position. Reordering or adding entries shifts
                     // them.

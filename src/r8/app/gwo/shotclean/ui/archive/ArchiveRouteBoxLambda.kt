@@ -59,7 +59,7 @@ class ArchiveRouteBoxLambda(
                     }
                     // When nothing relevant changed and skipping is allowed, the previous content
                     // is kept.
-                    if (this.shouldExecute(i and 0x1, i and 0x13 != 0x12)) {
+                    if (this.shouldExecute(i and 0x13 != 0x12, i and 0x1)) {
                         // With no items, a centred message is shown 24dp inside the scaffold
                         // padding instead of the list.
                         if (state.value.items.isEmpty()) {
@@ -150,7 +150,7 @@ class ArchiveRouteBoxLambda(
                     if (i and 0x6 == 0) {
                         i = i or if (changed(p1)) 0x4 else 0x2
                     }
-                    if (this.shouldExecute(i and 0x1, i and 0x13 != 0x12)) {
+                    if (this.shouldExecute(i and 0x13 != 0x12, i and 0x1)) {
                         // 按可用宽度计算列数：至少一列，宽度不小于 360dp 时至少三列
                         val maxWidth = p1.maxWidth
                         var columns = 0x1

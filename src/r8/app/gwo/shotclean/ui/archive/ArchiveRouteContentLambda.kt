@@ -210,8 +210,8 @@ class ArchiveRouteContentLambda(
                     // A state that is read more than once keeps its smallest level. For example,
                     // reads at levels 2 and then 1 leave 1.
                     dependencies.set(
-                        Math.min(readLevel, if (keyIndex >= 0) dependencies.values[keyIndex] else Int.MAX_VALUE),
                         p1,
+                        Math.min(readLevel, if (keyIndex >= 0) dependencies.values[keyIndex] else Int.MAX_VALUE),
                     )
                 }
             }

@@ -141,7 +141,7 @@ class `ArchiveRouteKt$$ExternalSyntheticLambda1`(
                 // Bit 0 of changed and whether its 0x81 bits differ from 0x80 decide whether to
                 // run. For example, changed = 0x80 gives 0 and false. When skipped, the previous
                 // header is kept.
-                if (composer.shouldExecute(1 and changed, (changed and 0x81) != 128)) {
+                if (composer.shouldExecute((changed and 0x81) != 128, 1 and changed)) {
                     ArchiveImageKt.ArchiveDateHeader(date, composer, 0)
                 } else {
                     composer.skipToGroupEnd()

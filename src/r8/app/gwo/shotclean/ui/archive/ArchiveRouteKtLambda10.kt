@@ -45,7 +45,7 @@ class `ArchiveRouteKt$$ExternalSyntheticLambda10`(
                 val changed = second as Int
                 // Bit 0 of changed and whether its low two bits differ from 2 decide whether to
                 // run. For example, changed = 2 gives 0 and false, and the group is skipped.
-                if (composer.shouldExecute(1 and changed, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
                     val toggleChanged = composer.changed(onToggle)
                     var onCheckedChange = composer.rememberedValue()
                     // The callback is rebuilt only when onToggle changed or nothing is remembered
@@ -91,7 +91,7 @@ class `ArchiveRouteKt$$ExternalSyntheticLambda10`(
                 val uiState = `f$1` as MutableState<*>
                 val composer = first as ComposerImpl
                 val changed = second as Int
-                if (composer.shouldExecute(1 and changed, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
                     // The transition spec has no key, so it is built once and reused for the life
                     // of this slot.
                     var transitionSpec = composer.rememberedValue()
@@ -125,7 +125,7 @@ class `ArchiveRouteKt$$ExternalSyntheticLambda10`(
                 val viewModel = `f$1` as ArchiveViewModel
                 val composer = first as ComposerImpl
                 val changed = second as Int
-                if (composer.shouldExecute(1 and changed, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
                     // Only selection mode shows an IconButton. The other mode opens and closes an
                     // empty group under its own key, so toggling swaps groups.
                     if (selectionMode) {

@@ -67,7 +67,7 @@ class `ArchiveRouteKt$$ExternalSyntheticLambda11`(
                 val actionsSecondState = `f$4` as MutableState<*>?
                 val composer = first as ComposerImpl
                 val changed = second as Int
-                if (composer.shouldExecute(1 and changed, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
                     // Title and navigation icon both capture selectionMode, so they switch
                     // together. Indexes 3 and 4 pick those bodies in the other lambda class.
                     val titleLambda = `ArchiveRouteKt$$ExternalSyntheticLambda10`(3)

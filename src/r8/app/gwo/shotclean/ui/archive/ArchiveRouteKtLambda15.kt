@@ -30,7 +30,7 @@ class `ArchiveRouteKt$$ExternalSyntheticLambda15`(
                 val changed = second as Int
                 // Bit 0 of changed and whether its low two bits differ from 2 decide whether the
                 // button is emitted or skipped.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val viewModelChanged = composer.changedInstance(viewModel)
                     var onClick = composer.rememberedValue()
                     // Only the viewModel instance is a key. The state captured at first build
@@ -56,7 +56,7 @@ class `ArchiveRouteKt$$ExternalSyntheticLambda15`(
                 val state = `f$1`
                 val composer = first as ComposerImpl
                 val changed = second as Int
-                if (composer.shouldExecute(1 and changed, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
                     val viewModelChanged = composer.changedInstance(viewModel)
                     var onClick = composer.rememberedValue()
                     // Same keying as the other branch: only a new viewModel instance or an empty

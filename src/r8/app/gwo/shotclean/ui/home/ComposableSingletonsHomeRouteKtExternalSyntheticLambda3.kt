@@ -45,7 +45,7 @@ class ComposableSingletonsHomeRouteKtExternalSyntheticLambda3(
                 // The body runs unless the low bits of changed equal 2 and the composer permits
                 // skipping. When it is skipped, skipToGroupEnd keeps the output of the last
                 // composition. The same check guards every branch.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // A title-style text with every optional parameter left at its default.
                     // Branches 0, 1, 2, 5, 6, 9, 11, 13, 17, 19, 20, 21, 23, 24, 25 and 28 differ
                     // only in the string resource they show.
@@ -64,7 +64,7 @@ class ComposableSingletonsHomeRouteKtExternalSyntheticLambda3(
             1 -> {
                 var composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(MathKt.stringResource(R.string.archive_restore_title,
                         composer), null,
                         0, 0, null, 0, null,
@@ -79,7 +79,7 @@ class ComposableSingletonsHomeRouteKtExternalSyntheticLambda3(
             2 -> {
                 var composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(MathKt.stringResource(R.string.archive_delete_title,
                         composer), null,
                         0, 0, null, 0, null,
@@ -94,7 +94,7 @@ class ComposableSingletonsHomeRouteKtExternalSyntheticLambda3(
             3 -> {
                 var composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The icon is built once and cached
                     icon = ParagraphKt._close
                     // An empty cache field means this is the first use. Later recompositions reuse
@@ -136,7 +136,7 @@ class ComposableSingletonsHomeRouteKtExternalSyntheticLambda3(
             4 -> {
                 var composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The outlined close icon is kept in a different field from the filled one in
                     // branch 3, so each variant is built and cached on its own.
                     icon = RectKt._close
@@ -180,7 +180,7 @@ class ComposableSingletonsHomeRouteKtExternalSyntheticLambda3(
             5 -> {
                 var composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(MathKt.stringResource(R.string.home_exclude_remove_text,
                         composer), null,
                         0, 0, null, 0, null,
@@ -195,7 +195,7 @@ class ComposableSingletonsHomeRouteKtExternalSyntheticLambda3(
             6 -> {
                 var composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(MathKt.stringResource(R.string.home_confirm_archive_title,
                         composer), null,
                         0, 0, null, 0, null,
@@ -210,7 +210,7 @@ class ComposableSingletonsHomeRouteKtExternalSyntheticLambda3(
             7 -> {
                 var composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Cached separately from the close icons, so this vector is built at most once
                     // per field, not once per screen.
                     icon = RectKt._helpOutline
@@ -274,7 +274,7 @@ class ComposableSingletonsHomeRouteKtExternalSyntheticLambda3(
             8 -> {
                 var composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     icon = RectKt._visibility
                     if (icon == null) {
                         val builder = ImageVector.Builder("Outlined.Visibility", 24.0f,
@@ -338,7 +338,7 @@ class ComposableSingletonsHomeRouteKtExternalSyntheticLambda3(
             9 -> {
                 var composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(MathKt.stringResource(R.string.about_title,
                         composer), null,
                         0, 0, null, 0, null,
@@ -353,7 +353,7 @@ class ComposableSingletonsHomeRouteKtExternalSyntheticLambda3(
             10 -> {
                 var composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Branches 10, 12, 14, 18 and 22 draw the same back arrow with the common_back
                     // description. Each sits under a different title branch, so changing one
                     // leaves the others as they are.
@@ -370,7 +370,7 @@ class ComposableSingletonsHomeRouteKtExternalSyntheticLambda3(
             11 -> {
                 var composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(MathKt.stringResource(R.string.appearance_title,
                         composer), null,
                         0, 0, null, 0, null,
@@ -385,7 +385,7 @@ class ComposableSingletonsHomeRouteKtExternalSyntheticLambda3(
             12 -> {
                 var composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     IconKt.Icon_ww6aTOc_2(MathKt.getArrowBack(),
                         MathKt.stringResource(R.string.common_back,
                             composer), null,
@@ -399,7 +399,7 @@ class ComposableSingletonsHomeRouteKtExternalSyntheticLambda3(
             13 -> {
                 var composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(MathKt.stringResource(R.string.author_title,
                         composer), null,
                         0, 0, null, 0, null,
@@ -414,7 +414,7 @@ class ComposableSingletonsHomeRouteKtExternalSyntheticLambda3(
             14 -> {
                 var composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     IconKt.Icon_ww6aTOc_2(MathKt.getArrowBack(),
                         MathKt.stringResource(R.string.common_back,
                             composer), null,
@@ -428,7 +428,7 @@ class ComposableSingletonsHomeRouteKtExternalSyntheticLambda3(
             15 -> {
                 var composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The three rows appear in this order: each takes its label and handle from
                     // string resources and opens a fixed address. Reordering the calls reorders
                     // the rows on screen.
@@ -457,7 +457,7 @@ class ComposableSingletonsHomeRouteKtExternalSyntheticLambda3(
             16 -> {
                 var composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // These are static rows with no action, only a title and a summary from string
                     // resources.
                     PreferenceStaticItem(MathKt.stringResource(R.string.author_product_lead,
@@ -479,7 +479,7 @@ class ComposableSingletonsHomeRouteKtExternalSyntheticLambda3(
             17 -> {
                 var composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(MathKt.stringResource(R.string.settings_execution_log_title,
                         composer), null,
                         0, 0, null, 0, null,
@@ -494,7 +494,7 @@ class ComposableSingletonsHomeRouteKtExternalSyntheticLambda3(
             18 -> {
                 var composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     IconKt.Icon_ww6aTOc_2(MathKt.getArrowBack(),
                         MathKt.stringResource(R.string.common_back,
                             composer), null,
@@ -508,7 +508,7 @@ class ComposableSingletonsHomeRouteKtExternalSyntheticLambda3(
             19 -> {
                 var composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Branches 19 and 20 supply the label and the placeholder of the execution log
                     // search field as separate bodies.
                     TextKt.Text_Nvy7gAk(MathKt.stringResource(R.string.execution_log_search_label,
@@ -525,7 +525,7 @@ class ComposableSingletonsHomeRouteKtExternalSyntheticLambda3(
             20 -> {
                 var composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(MathKt.stringResource(R.string.execution_log_search_placeholder,
                         composer),
                         null, 0, 0, null, 0, null,
@@ -540,7 +540,7 @@ class ComposableSingletonsHomeRouteKtExternalSyntheticLambda3(
             21 -> {
                 var composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(MathKt.stringResource(R.string.permissions_management_title,
                         composer),
                         null, 0, 0, null, 0, null,
@@ -555,7 +555,7 @@ class ComposableSingletonsHomeRouteKtExternalSyntheticLambda3(
             22 -> {
                 var composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     IconKt.Icon_ww6aTOc_2(MathKt.getArrowBack(),
                         MathKt.stringResource(R.string.common_back,
                             composer), null,
@@ -569,7 +569,7 @@ class ComposableSingletonsHomeRouteKtExternalSyntheticLambda3(
             23 -> {
                 var composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Branches 23 and 24 supply the label and the placeholder of the retention
                     // days field.
                     TextKt.Text_Nvy7gAk(MathKt.stringResource(R.string.settings_retention_days_label,
@@ -586,7 +586,7 @@ class ComposableSingletonsHomeRouteKtExternalSyntheticLambda3(
             24 -> {
                 var composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(MathKt.stringResource(R.string.settings_retention_days_placeholder,
                         composer),
                         null, 0, 0, null, 0, null,
@@ -601,7 +601,7 @@ class ComposableSingletonsHomeRouteKtExternalSyntheticLambda3(
             25 -> {
                 var composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(MathKt.stringResource(R.string.settings_title,
                         composer),
                         null, 0, 0, null, 0, null,
@@ -616,7 +616,7 @@ class ComposableSingletonsHomeRouteKtExternalSyntheticLambda3(
             26 -> {
                 var composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The app bar title is the composable lambda702885248; every other slot keeps
                     // its default.
                     AppBarKt.TopAppBar_GHTll3U(lambda702885248,
@@ -631,7 +631,7 @@ class ComposableSingletonsHomeRouteKtExternalSyntheticLambda3(
             27 -> {
                 var composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Same build-once pattern, cached in ParagraphKt._warningAmber.
                     icon = ParagraphKt._warningAmber
                     if (icon == null) {
@@ -685,7 +685,7 @@ class ComposableSingletonsHomeRouteKtExternalSyntheticLambda3(
             28 -> {
                 var composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The title half of the reset archive directory prompt. The text half is in
                     // the last branch.
                     TextKt.Text_Nvy7gAk(MathKt.stringResource(R.string.settings_reset_archive_dir_title,
@@ -704,7 +704,7 @@ class ComposableSingletonsHomeRouteKtExternalSyntheticLambda3(
                 // field shows the reset archive directory text instead of failing.
                 var composer = arg1 as ComposerImpl
                 val changed = arg2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     TextKt.Text_Nvy7gAk(MathKt.stringResource(R.string.settings_reset_archive_dir_text,
                         composer),
                         null, 0, 0, null, 0, null,

@@ -59,7 +59,7 @@ class HomeRouteKtExternalSyntheticLambda1(@JvmField val `$r8$classId`: Int) : Fu
                 }
                 // The body is skipped only when the masked flags equal 18. Otherwise the grid is
                 // emitted again.
-                if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+                if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                     // The column count follows the box's maximum width, so a resize or rotation
                     // can change the number of columns.
                     val columns = HomeRouteKt.calculatePendingGridColumns_2z7ARbQ(scope.getMaxWidth_D9Ej5fM())
@@ -107,7 +107,7 @@ class HomeRouteKtExternalSyntheticLambda1(@JvmField val `$r8$classId`: Int) : Fu
                 if ((flags and 6) == 0) {
                     flags = flags or (if (composer.changed(columnScope)) 4 else 2)
                 }
-                if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+                if (composer.shouldExecute((flags and 0x13) != 18, flags and 1)) {
                     // The back callback is keyed on the sheet state and the dismiss action only.
                     // The progress state is captured once with them.
                     val changed = composer.changed(sheetState) or composer.changed(onDismiss)

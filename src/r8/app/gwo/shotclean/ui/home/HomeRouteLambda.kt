@@ -67,7 +67,7 @@ class HomeRouteLambda(val classId: Int) : Function2<Any?, Any?, Any> {
                 // The body runs unless the low two bits of changedFlags equal 2. Flags 0, 1 or 3
                 // execute, and 2 lets the group be skipped. For example, 6 (binary 110) has low
                 // bits 2 and skips, while 7 executes.
-                if (composer.shouldExecute(changedFlags and 1, changedFlags and 3 != 2)) {
+                if (composer.shouldExecute(changedFlags and 3 != 2, changedFlags and 1)) {
                     // The results are combined with `or` rather than `||` so that all three change
                     // checks always run. Each check records its value in the composer's slots, and
                     // short-circuiting would leave later slots stale.
@@ -164,7 +164,7 @@ class HomeRouteLambda(val classId: Int) : Function2<Any?, Any?, Any> {
                 val placeholder = capture2 as ComposableLambdaImpl
                 val composer = p1 as ComposerImpl
                 val changedFlags = p2 as Int
-                if (composer.shouldExecute(changedFlags and 1, changedFlags and 3 != 2)) {
+                if (composer.shouldExecute(changedFlags and 3 != 2, changedFlags and 1)) {
                     var onPositioned = composer.rememberedValue()
                     // This callback is built only when the slot is empty. It is not keyed on
                     // textLayoutResultState, so the state captured at first composition stays in
@@ -284,7 +284,7 @@ class HomeRouteLambda(val classId: Int) : Function2<Any?, Any?, Any> {
                 val faqUrl = capture2 as String
                 val composer = p1 as ComposerImpl
                 val changedFlags = p2 as Int
-                if (composer.shouldExecute(changedFlags and 1, changedFlags and 3 != 2)) {
+                if (composer.shouldExecute(changedFlags and 3 != 2, changedFlags and 1)) {
                     // For the website item, websiteUrl is both the summary text and the navigation
                     // target.
                     AboutScreenKt.PreferenceNavigationItem(
@@ -362,7 +362,7 @@ class HomeRouteLambda(val classId: Int) : Function2<Any?, Any?, Any> {
                 val uiState = capture2 as PermissionsState
                 val composer = p1 as ComposerImpl
                 val changedFlags = p2 as Int
-                if (composer.shouldExecute(changedFlags and 1, changedFlags and 3 != 2)) {
+                if (composer.shouldExecute(changedFlags and 3 != 2, changedFlags and 1)) {
                     val title = MathKt.stringResource(
                         R.string.settings_permissions_title,
                         composer
@@ -414,7 +414,7 @@ class HomeRouteLambda(val classId: Int) : Function2<Any?, Any?, Any> {
                 val onOpenAuthor = capture2 as Function0<*>
                 val composer = p1 as ComposerImpl
                 val changedFlags = p2 as Int
-                if (composer.shouldExecute(changedFlags and 1, changedFlags and 3 != 2)) {
+                if (composer.shouldExecute(changedFlags and 3 != 2, changedFlags and 1)) {
                     // The summary is formatted with the app name and versionString as its
                     // arguments.
                     AboutScreenKt.PreferenceNavigationItem(

@@ -43,7 +43,7 @@ class HomeRouteLambda32(@JvmField val classId: Int) : Function2<Any?, Any?, Any?
                 val number = o1 as Int
                 // The body runs unless the changed bits report nothing new and the composer allows
                 // skipping. Otherwise skipToGroupEnd keeps the previous output.
-                if (composer.shouldExecute(number and 1, (number and 3) != 2)) {
+                if (composer.shouldExecute((number and 3) != 2, number and 1)) {
                     // Comparing the state instance rebuilds the click lambda when a different
                     // MutableState is passed in, so the button acts on the current state and not a
                     // stale one.
@@ -68,7 +68,7 @@ class HomeRouteLambda32(@JvmField val classId: Int) : Function2<Any?, Any?, Any?
             1 -> {
                 val composer = o as ComposerImpl
                 val number = o1 as Int
-                if (composer.shouldExecute(number and 1, (number and 3) != 2)) {
+                if (composer.shouldExecute((number and 3) != 2, number and 1)) {
                     val value = state.value as ScreenshotAsset?
                     var displayName: String? = value?.displayName
                     if (displayName == null) {
@@ -95,7 +95,7 @@ class HomeRouteLambda32(@JvmField val classId: Int) : Function2<Any?, Any?, Any?
             2 -> {
                 val composer = o as ComposerImpl
                 val number = o1 as Int
-                if (composer.shouldExecute(number and 1, (number and 3) != 2)) {
+                if (composer.shouldExecute((number and 3) != 2, number and 1)) {
                     var remembered = composer.rememberedValue()
                     // The lambda is built only once, as in branches 4, 6, 7, 9 and 10. Unlike
                     // branches 0, 11 and the last one, a later change of the state instance is not
@@ -117,7 +117,7 @@ class HomeRouteLambda32(@JvmField val classId: Int) : Function2<Any?, Any?, Any?
             3 -> {
                 val composer = o as ComposerImpl
                 val number = o1 as Int
-                if (composer.shouldExecute(number and 1, (number and 3) != 2)) {
+                if (composer.shouldExecute((number and 3) != 2, number and 1)) {
                     // The number of selected ids is the format argument. For example, three
                     // selected items give the restore text the value 3, and an empty selection
                     // gives 0.
@@ -132,7 +132,7 @@ class HomeRouteLambda32(@JvmField val classId: Int) : Function2<Any?, Any?, Any?
             4 -> {
                 val composer = o as ComposerImpl
                 val number = o1 as Int
-                if (composer.shouldExecute(number and 1, (number and 3) != 2)) {
+                if (composer.shouldExecute((number and 3) != 2, number and 1)) {
                     var remembered = composer.rememberedValue()
                     if (remembered === policy) {
                         val lambda = `NavHostKt$$ExternalSyntheticLambda6`(12)
@@ -151,7 +151,7 @@ class HomeRouteLambda32(@JvmField val classId: Int) : Function2<Any?, Any?, Any?
             5 -> {
                 val composer = o as ComposerImpl
                 val number = o1 as Int
-                if (composer.shouldExecute(number and 1, (number and 3) != 2)) {
+                if (composer.shouldExecute((number and 3) != 2, number and 1)) {
                     // Uses the same selected-count rule as the restore text, applied to the delete
                     // text.
                     TextKt.Text_Nvy7gAk(MathKt.stringResource(R.string.archive_delete_text,
@@ -165,7 +165,7 @@ class HomeRouteLambda32(@JvmField val classId: Int) : Function2<Any?, Any?, Any?
             6 -> {
                 val composer = o as ComposerImpl
                 val number = o1 as Int
-                if (composer.shouldExecute(number and 1, (number and 3) != 2)) {
+                if (composer.shouldExecute((number and 3) != 2, number and 1)) {
                     var remembered = composer.rememberedValue()
                     if (remembered === policy) {
                         val lambda = `NavHostKt$$ExternalSyntheticLambda6`(15)
@@ -184,7 +184,7 @@ class HomeRouteLambda32(@JvmField val classId: Int) : Function2<Any?, Any?, Any?
             7 -> {
                 val composer = o as ComposerImpl
                 val number = o1 as Int
-                if (composer.shouldExecute(number and 1, (number and 3) != 2)) {
+                if (composer.shouldExecute((number and 3) != 2, number and 1)) {
                     var remembered = composer.rememberedValue()
                     if (remembered === policy) {
                         val lambda = `NavHostKt$$ExternalSyntheticLambda6`(14)
@@ -203,7 +203,7 @@ class HomeRouteLambda32(@JvmField val classId: Int) : Function2<Any?, Any?, Any?
             8 -> {
                 val composer = o as ComposerImpl
                 val number = o1 as Int
-                if (composer.shouldExecute(number and 1, (number and 3) != 2)) {
+                if (composer.shouldExecute((number and 3) != 2, number and 1)) {
                     // manualArchiveCandidateCount is the format argument for the archive
                     // confirmation text.
                     TextKt.Text_Nvy7gAk(MathKt.stringResource(R.string.home_confirm_archive_text,
@@ -217,7 +217,7 @@ class HomeRouteLambda32(@JvmField val classId: Int) : Function2<Any?, Any?, Any?
             9 -> {
                 val composer = o as ComposerImpl
                 val number = o1 as Int
-                if (composer.shouldExecute(number and 1, (number and 3) != 2)) {
+                if (composer.shouldExecute((number and 3) != 2, number and 1)) {
                     var remembered = composer.rememberedValue()
                     if (remembered === policy) {
                         val lambda = `NavHostKt$$ExternalSyntheticLambda6`(18)
@@ -236,7 +236,7 @@ class HomeRouteLambda32(@JvmField val classId: Int) : Function2<Any?, Any?, Any?
             10 -> {
                 val composer = o as ComposerImpl
                 val number = o1 as Int
-                if (composer.shouldExecute(number and 1, (number and 3) != 2)) {
+                if (composer.shouldExecute((number and 3) != 2, number and 1)) {
                     var remembered = composer.rememberedValue()
                     if (remembered === policy) {
                         val lambda = `NavHostKt$$ExternalSyntheticLambda6`(22)
@@ -255,7 +255,7 @@ class HomeRouteLambda32(@JvmField val classId: Int) : Function2<Any?, Any?, Any?
             11 -> {
                 val composer = o as ComposerImpl
                 val number = o1 as Int
-                if (composer.shouldExecute(number and 1, (number and 3) != 2)) {
+                if (composer.shouldExecute((number and 3) != 2, number and 1)) {
                     val changed = composer.changed(state)
                     var remembered = composer.rememberedValue()
                     if (changed || remembered === policy) {
@@ -275,7 +275,7 @@ class HomeRouteLambda32(@JvmField val classId: Int) : Function2<Any?, Any?, Any?
             else -> {
                 val composer = o as ComposerImpl
                 val number = o1 as Int
-                if (composer.shouldExecute(number and 1, (number and 3) != 2)) {
+                if (composer.shouldExecute((number and 3) != 2, number and 1)) {
                     val changed = composer.changed(state)
                     var remembered = composer.rememberedValue()
                     if (changed || remembered === policy) {

@@ -29,7 +29,7 @@ class HomeRouteLambda37(@JvmField val classId: Int) : Function2<Any?, Any?, Any?
                 val mutableState = state
                 val composer = o as ComposerImpl
                 val number = o1 as Int
-                if (composer.shouldExecute(number and 1, (number and 3) != 2)) {
+                if (composer.shouldExecute((number and 3) != 2, number and 1)) {
                     // Only onChange is compared. If a new timeState or state instance arrives with
                     // the same onChange, the handler held in the slot keeps the old ones.
                     val changed = composer.changed(function)
@@ -58,7 +58,7 @@ class HomeRouteLambda37(@JvmField val classId: Int) : Function2<Any?, Any?, Any?
                 val mutableState = state
                 val composer = o as ComposerImpl
                 val number = o1 as Int
-                if (composer.shouldExecute(1 and number, (number and 3) != 2)) {
+                if (composer.shouldExecute((number and 3) != 2, 1 and number)) {
                     val changed = composer.changed(function)
                     var remembered = composer.rememberedValue()
                     if (changed || remembered === policy) {

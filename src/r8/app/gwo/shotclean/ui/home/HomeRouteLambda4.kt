@@ -77,8 +77,8 @@ class HomeRouteLambda4(private val kind: Int) : Function3<Any?, Any?, Any?, Any?
                 // The body is skipped only when the flags masked with 19 equal exactly 18. Any
                 // other combination runs it, including one with bit 1 set.
                 if (composer.shouldExecute(
-                        defaultFooterCards and 1,
-                        (defaultFooterCards and 19) != 18
+                        (defaultFooterCards and 19) != 18,
+                        defaultFooterCards and 1
                     )
                 ) {
                     // The column count follows the current max width, so a width change (tracked
@@ -153,7 +153,7 @@ class HomeRouteLambda4(private val kind: Int) : Function3<Any?, Any?, Any?, Any?
                         changed or 2
                     }
                 }
-                if (composer.shouldExecute(changed and 1, (changed and 19) != 18)) {
+                if (composer.shouldExecute((changed and 19) != 18, changed and 1)) {
                     // The label comes from calling onLongPress with the composer and 0. A blank
                     // result throws IllegalStateException before anything is drawn.
                     val label = onLongPress.invoke(composer, 0)
@@ -292,7 +292,7 @@ class HomeRouteLambda4(private val kind: Int) : Function3<Any?, Any?, Any?, Any?
                         changed or 2
                     }
                 }
-                if (composer.shouldExecute(changed and 1, (changed and 19) != 18)) {
+                if (composer.shouldExecute((changed and 19) != 18, changed and 1)) {
                     val fillMaxSize = SizeKt.FillWholeMaxSize
                     // Only the top inset of paddingValues is read here. The other incoming insets
                     // are not applied to the list.
@@ -352,7 +352,7 @@ class HomeRouteLambda4(private val kind: Int) : Function3<Any?, Any?, Any?, Any?
                 val composer = p2 as ComposerImpl
                 val i = p3 as Int
 
-                if (composer.shouldExecute(i and 1, (i and 17) != 16)) {
+                if (composer.shouldExecute((i and 17) != 16, i and 1)) {
                     val title = MathKt.stringResource(
                         R.string.settings_archive_section,
                         composer
@@ -386,7 +386,7 @@ class HomeRouteLambda4(private val kind: Int) : Function3<Any?, Any?, Any?, Any?
                 val composer = p2 as ComposerImpl
                 val i = p3 as Int
 
-                if (composer.shouldExecute(i and 1, (i and 17) != 16)) {
+                if (composer.shouldExecute((i and 17) != 16, i and 1)) {
                     val title = MathKt.stringResource(
                         R.string.settings_archive_dir_section,
                         composer

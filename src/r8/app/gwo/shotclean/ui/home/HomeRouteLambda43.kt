@@ -45,7 +45,7 @@ class HomeRouteLambda43(private val kind: Int) : Function3<Any?, Any?, Any?, Any
                 val composer = p2 as ComposerImpl
                 val i = p3 as Int
 
-                if (composer.shouldExecute(i and 1, (i and 17) != 16)) {
+                if (composer.shouldExecute((i and 17) != 16, i and 1)) {
                     val fillMaxWidth = SizeKt.FillWholeMaxWidth
                     // The outer Column is full width, with children start-aligned and 8 dp apart.
                     // The row below nests inside it.

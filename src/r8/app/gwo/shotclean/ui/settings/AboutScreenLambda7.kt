@@ -35,7 +35,7 @@ class AboutScreenLambda7(
             val changed = second as Int
             // The body runs unless the low two bits of changed equal 2 and the composer allows
             // skipping. When it is skipped, skipToGroupEnd keeps the previously emitted output.
-            if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+            if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                 // The version row shows text as its summary. The positioning row takes both its
                 // title and its summary from string resources.
                 PreferenceStaticItem(MathKt.stringResource(R.string.about_current_version, composer), text, null, composer, 0, 4)
@@ -50,7 +50,7 @@ class AboutScreenLambda7(
             val text = text
             val composer = first as ComposerImpl
             val changed = second as Int
-            if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+            if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                 // Padding is 10 horizontally and 4 vertically, and the style comes from the
                 // current theme's labelMedium.
                 TextKt.Text_Nvy7gAk(text, SpacerKt.padding_VpY3zN4(Modifier, 10.0f, 4.0f), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(TypographyKt.LocalTypography) as Typography).labelMedium, composer, 48, 0, 131068)
@@ -65,7 +65,7 @@ class AboutScreenLambda7(
             val text = text
             val composer = first as ComposerImpl
             val changed = second as Int
-            if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+            if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                 TextKt.Text_Nvy7gAk(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
             } else {
                 composer.skipToGroupEnd()
@@ -77,7 +77,7 @@ class AboutScreenLambda7(
             val text = text
             val composer = first as ComposerImpl
             val changed = second as Int
-            if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+            if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                 TextKt.Text_Nvy7gAk(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
             } else {
                 composer.skipToGroupEnd()
@@ -89,7 +89,7 @@ class AboutScreenLambda7(
             val text = text
             val composer = first as ComposerImpl
             val changed = second as Int
-            if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+            if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                 TextKt.Text_Nvy7gAk(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
             } else {
                 composer.skipToGroupEnd()
@@ -101,7 +101,7 @@ class AboutScreenLambda7(
             val text = text
             val composer = first as ComposerImpl
             val changed = second as Int
-            if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+            if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                 TextKt.Text_Nvy7gAk(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
             } else {
                 composer.skipToGroupEnd()
@@ -113,7 +113,7 @@ class AboutScreenLambda7(
             val text = text
             val composer = first as ComposerImpl
             val changed = second as Int
-            if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+            if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                 TextKt.Text_Nvy7gAk(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
             } else {
                 composer.skipToGroupEnd()
@@ -125,7 +125,7 @@ class AboutScreenLambda7(
             val text = text
             val composer = first as ComposerImpl
             val changed = second as Int
-            if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+            if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                 // The color is read inside its own replace group, closed before Text. The group
                 // key must stay fixed so recompositions line up with the stored slots.
                 composer.startReplaceGroup(305918118)
@@ -142,7 +142,7 @@ class AboutScreenLambda7(
             val text = text
             val composer = first as ComposerImpl
             val changed = second as Int
-            if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+            if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                 // Same text as branch 7, but in onSurfaceVariant and read without a separate
                 // group.
                 TextKt.Text_Nvy7gAk(text, null, (composer.consume(ColorSchemeKt.LocalColorScheme) as ColorScheme).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138)
@@ -156,7 +156,7 @@ class AboutScreenLambda7(
             val text = text
             val composer = first as ComposerImpl
             val changed = second as Int
-            if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+            if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                 var message = text
                 // Without an explicit message, fall back to the range error text.
                 if (message == null) {
@@ -181,7 +181,7 @@ class AboutScreenLambda7(
             val text = text
             val composer = first as ComposerImpl
             val changed = second as Int
-            if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+            if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                 TextKt.Text_Nvy7gAk(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
             } else {
                 composer.skipToGroupEnd()

@@ -71,7 +71,7 @@ class AppearanceSettingsScreenLambda2(
             }
             // The body is skipped only when the merged flags show padding unchanged and no forced
             // recomposition.
-            if (composer.shouldExecute(changed2 and 1, changed2 and 19 != 18)) {
+            if (composer.shouldExecute(changed2 and 19 != 18, changed2 and 1)) {
                 val modifier = SizeKt.FillWholeMaxSize
                 // Only the top inset of the scaffold padding is kept, so the list starts below the
                 // top bar.
@@ -112,7 +112,7 @@ class AppearanceSettingsScreenLambda2(
             val state = state
             val composer = second as ComposerImpl
             val changed = third as Int
-            if (composer.shouldExecute(changed and 1, changed and 17 != 16)) {
+            if (composer.shouldExecute(changed and 17 != 16, changed and 1)) {
                 val title = MathKt.stringResource(R.string.appearance_display_mode_section, composer)
                 // A fresh lambda is built on every run, but the composable wrapper is remembered
                 // under a fixed key. It keeps the same identity while running the latest captures.

@@ -56,7 +56,7 @@ class ExecutionLogScreenLambda1(
                     2
                 }
             }
-            if (composer.shouldExecute(changed2 and 1, changed2 and 19 != 18)) {
+            if (composer.shouldExecute(changed2 and 19 != 18, changed2 and 1)) {
                 val modifier = SizeKt.FillWholeMaxSize
                 // Only the top inset of the scaffold padding is reused, with 16 between items.
                 val contentPadding = SpacerKt.`PaddingValues_a9UjIt4$default`(padding.calculateTopPadding_D9Ej5fM(), 24.0f, 5)
@@ -88,7 +88,7 @@ class ExecutionLogScreenLambda1(
             val onQueryChange = onQueryChange
             val composer = second as ComposerImpl
             val changed = third as Int
-            if (composer.shouldExecute(changed and 1, changed and 17 != 16)) {
+            if (composer.shouldExecute(changed and 17 != 16, changed and 1)) {
                 val fillMaxWidth = SizeKt.FillWholeMaxWidth
                 // Full width with 16 of horizontal padding and no vertical padding. The text field
                 // itself also fills the width.

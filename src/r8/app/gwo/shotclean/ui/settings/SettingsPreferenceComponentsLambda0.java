@@ -44,7 +44,7 @@ public final class SettingsPreferenceComponentsLambda0 implements Function2 {
                 // The body runs unless the changed flags report no change ((flags & 3) == 2) and
                 // the composer can skip; a skipped body must still close its group via
                 // skipToGroupEnd.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(SpacerKt.Top, Alignment$Companion.Start, composer, 0);
                     int compoundKeyHash = Long.hashCode(composer.compositeKeyHashCode);
                     PersistentCompositionLocalHashMap currentCompositionLocalScope = composer.currentCompositionLocalScope();

@@ -38,7 +38,7 @@ public final class SettingsPreferenceComponentsLambda14 implements Function2 {
                 int intValue2 = ((Integer) changedArg).intValue();
                 // Skips only when the flags report no change ((flags & 3) == 2) and the composer
                 // allows it.
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     long color;
                     if (!isEnabled) {
                         // Each branch opens a replace group with its own key, so flipping enabled
@@ -67,7 +67,7 @@ public final class SettingsPreferenceComponentsLambda14 implements Function2 {
             default:
                 ComposerImpl composer = (ComposerImpl) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
-                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                     break;
                 } else {

@@ -14,7 +14,7 @@ public final class SettingsPreferenceComponentsLambda17 implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         ComposerImpl composer = (ComposerImpl) composerArg;
         int intValue = ((Integer) changedArg).intValue();
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // Incoming flags only gate skipping; with a null click handler the radio button just
             // shows selected and enabled.
             CardKt.RadioButton(selected, null, enabled, null, composer, 48);

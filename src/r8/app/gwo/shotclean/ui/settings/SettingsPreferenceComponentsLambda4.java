@@ -30,7 +30,7 @@ public final class SettingsPreferenceComponentsLambda4 implements Function2 {
         switch (lambdaId) {
             case 1:
                 int intValue = ((Integer) changedArg).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The colour lookup sits in its own replace group, which end(false) closes
                     // before the icon is drawn.
                     composer.startReplaceGroup(-1619285497);
@@ -47,7 +47,7 @@ public final class SettingsPreferenceComponentsLambda4 implements Function2 {
                 // parameter, as defaulted, so the callee uses its own value.
                 tint = 0L;
                 int intValue2 = ((Integer) changedArg).intValue();
-                if (composer.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     AboutScreenKt.PreferenceLeadingIcon_iJQMabo(imageVector, tint, composer, 0, 2);
                 } else {
                     composer.skipToGroupEnd();

@@ -49,7 +49,7 @@ class SettingsRouteLambda1 : Function3<Any?, Any?, Any?, Any?> {
         }
         // The body is skipped only when flags masked with 0x13 equal 18: padding unchanged, bit 16
         // set and the low bit clear. For example, 18 skips and 20 (padding changed) runs.
-        if (impl.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
+        if (impl.shouldExecute((flags and 0x13) != 18, flags and 1)) {
             val fillMaxSize: FillElement = SizeKt.FillWholeMaxSize
             // Only the scaffold's top inset is kept. Start and end stay at their defaults and the
             // bottom gets 24 dp.

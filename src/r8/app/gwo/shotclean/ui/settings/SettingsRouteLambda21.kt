@@ -23,7 +23,7 @@ class SettingsRouteLambda21(@JvmField val classId: Int) : Function3<Any?, Any?, 
                 val flags = changed as Int
                 // The item scope is never compared. The body skips only when flags masked with
                 // 0x11 equal 16. For example, 16 skips, while 17 (low bit set) or 0 runs.
-                if (impl.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (impl.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val title = MathKt.stringResource(R.string.settings_smart_archive_section, impl)
                     val sectionContent = SettingsRouteLambda26(1)
                     sectionContent.context = context
@@ -44,7 +44,7 @@ class SettingsRouteLambda21(@JvmField val classId: Int) : Function3<Any?, Any?, 
             else -> {
                 val impl = composer as ComposerImpl
                 val flags = changed as Int
-                if (impl.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
+                if (impl.shouldExecute((flags and 0x11) != 16, flags and 1)) {
                     val title = MathKt.stringResource(R.string.settings_appearance_section, impl)
                     val sectionContent = SettingsRouteLambda26(0)
                     sectionContent.context = context

@@ -25,7 +25,7 @@ class SettingsRouteLambda26(@JvmField val classId: Int) : Function2<Any?, Any?, 
                 val flags = changed as Int
                 // Skips only when the low two flag bits equal 2. For example, 2 skips, while 0, 1
                 // or 3 runs.
-                if (impl.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (impl.shouldExecute((flags and 3) != 2, flags and 1)) {
                     val title = MathKt.stringResource(R.string.settings_theme_mode_title, impl)
                     // settings must be set for this entry, because a null value throws here.
                     val summary = AboutScreenKt.themeModeLabel(context, settings!!.themeMode)
@@ -113,7 +113,7 @@ class SettingsRouteLambda26(@JvmField val classId: Int) : Function2<Any?, Any?, 
             else -> {
                 val impl = composer as ComposerImpl
                 val flags = changed as Int
-                if (impl.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (impl.shouldExecute((flags and 3) != 2, flags and 1)) {
                     val title = MathKt.stringResource(R.string.settings_smart_archive_title, impl)
                     // context must be set. The summary is always the unavailable text, and
                     // settings are not read in this entry.

@@ -23,7 +23,7 @@ class SettingsRouteLambda6(@JvmField val classId: Int) : Function2<Any?, Any?, A
                 val impl = composer as ComposerImpl
                 val flags = changed as Int
                 // Skips only when the low two flag bits equal 2.
-                if (impl.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (impl.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // Both captures are compared with non-short-circuit `or`, so each changed call
                     // takes its slot. The click lambda is rebuilt when either capture changes.
                     val invalid = impl.changed(`$showAboutState`) or impl.changed(onBack)
@@ -48,7 +48,7 @@ class SettingsRouteLambda6(@JvmField val classId: Int) : Function2<Any?, Any?, A
             else -> {
                 val impl = composer as ComposerImpl
                 val flags = changed as Int
-                if (impl.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (impl.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // The title and navigation holders are created anew on every run.
                     // rememberComposableLambda keeps one lambda per fixed key and swaps in the
                     // latest block, so the bar receives a stable instance.
