@@ -275,7 +275,7 @@ fun ArchiveRoute(
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
     // This effect runs again only when the flag changes, and sets the yesterday filter from it.
-    LaunchedEffect(openYesterday, block = ArchiveRouteSuspendLambda(viewModel, openYesterday))
+    LaunchedEffect(openYesterday, block = ArchiveRouteEffect(viewModel, openYesterday))
 
     // Selection mode has no flag of its own. It is on exactly while at least one id is selected,
     // so clearing the selection ends it.
@@ -291,7 +291,7 @@ fun ArchiveRoute(
             confirmButton = {
                 TextButton(
                     onClick = remember(viewModel) {
-                        ArchiveRouteLambda27(1).apply { this.viewModel = viewModel; dialogVisible = deleteDialog }
+                        ArchiveSelectionAction(1).apply { this.viewModel = viewModel; dialogVisible = deleteDialog }
                     },
                 ) {
                     Text(stringResource(R.string.common_delete))
@@ -313,7 +313,7 @@ fun ArchiveRoute(
             confirmButton = {
                 TextButton(
                     onClick = remember(viewModel) {
-                        ArchiveRouteLambda27(0).apply { this.viewModel = viewModel; dialogVisible = restoreDialog }
+                        ArchiveSelectionAction(0).apply { this.viewModel = viewModel; dialogVisible = restoreDialog }
                     },
                 ) {
                     Text(stringResource(R.string.common_restore))
@@ -349,7 +349,7 @@ fun ArchiveRoute(
                     }
                 },
                 actions = {
-                    ArchiveRouteLambda26(0).apply { flag = selectionMode; first = restoreDialog; second = deleteDialog }(this)
+                    ArchiveSelectionContent(0).apply { flag = selectionMode; first = restoreDialog; second = deleteDialog }(this)
                 },
             )
         },
@@ -398,7 +398,7 @@ fun ArchiveRoute(
 
 /** The top-bar action that opens the restore confirm dialog. */
 @Composable
-internal fun PrimaryActionButton(dialogVisible: MutableState<Boolean>) {
+internal fun RestoreActionButton(dialogVisible: MutableState<Boolean>) {
     IconButton(onClick = { dialogVisible.value = true }) {
         Icon(Icons.Outlined.Unarchive, contentDescription = stringResource(R.string.common_restore))
     }
@@ -406,19 +406,19 @@ internal fun PrimaryActionButton(dialogVisible: MutableState<Boolean>) {
 
 /** The top-bar action that opens the delete confirm dialog. */
 @Composable
-internal fun SecondaryActionButton(dialogVisible: MutableState<Boolean>) {
+internal fun DeleteActionButton(dialogVisible: MutableState<Boolean>) {
     IconButton(onClick = { dialogVisible.value = true }) {
         Icon(Icons.Outlined.Delete, contentDescription = stringResource(R.string.common_delete))
     }
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
-internal val primaryActionTooltip: @Composable TooltipScope.() -> Unit = {
+internal val restoreActionTooltip: @Composable TooltipScope.() -> Unit = {
     PlainTooltip { Text(stringResource(R.string.common_restore)) }
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
-internal val secondaryActionTooltip: @Composable TooltipScope.() -> Unit = {
+internal val deleteActionTooltip: @Composable TooltipScope.() -> Unit = {
     PlainTooltip { Text(stringResource(R.string.common_delete)) }
 }
 

@@ -45,13 +45,13 @@ class ArchiveViewModel(val appContainer: AppContainer, val context: Context) : V
     }
 
     /** Restores the selected archived screenshots to the gallery; the confirm dialog's action. */
-    suspend fun runPrimaryAction(selected: List<ScreenshotAsset>) {
+    suspend fun restoreSelected(selected: List<ScreenshotAsset>) {
         RestoreArchivedScreenshotsUseCase(appContainer.archiveRepository, appContainer.screenshotRepository)(ArrayList(selected))
         clearSelection()
     }
 
     /** Deletes the selected archive files, then the rows of those whose file is gone. */
-    suspend fun runSecondaryAction(selected: List<ScreenshotAsset>) {
+    suspend fun deleteSelected(selected: List<ScreenshotAsset>) {
         val deletedIds = selected.filter { appContainer.archiveRepository.deleteArchive(it) }.map { it.id }
         if (deletedIds.isNotEmpty()) appContainer.screenshotRepository.archivedDao.deleteByIds(deletedIds)
         clearSelection()

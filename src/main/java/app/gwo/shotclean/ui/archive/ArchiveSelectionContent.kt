@@ -20,7 +20,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 
-internal class ArchiveRouteLambda26(private val classId: Int) {
+internal class ArchiveSelectionContent(private val classId: Int) {
     var flag: Boolean = false
 
     var first: Any? = null
@@ -41,24 +41,24 @@ internal class ArchiveRouteLambda26(private val classId: Int) {
     @Suppress("UNCHECKED_CAST")
     @Composable
     private fun SelectionActions() {
-        val primaryDialogVisible = first as MutableState<Boolean>
-        val secondaryDialogVisible = second as MutableState<Boolean>
+        val restoreDialogVisible = first as MutableState<Boolean>
+        val deleteDialogVisible = second as MutableState<Boolean>
         // Both action buttons and their tooltips are left out of the composition while flag is
         // false.
         if (flag) {
             TooltipBox(
                 positionProvider = TooltipDefaults.rememberPlainTooltipPositionProvider(),
-                tooltip = primaryActionTooltip,
+                tooltip = restoreActionTooltip,
                 state = rememberTooltipState(),
             ) {
-                PrimaryActionButton(primaryDialogVisible)
+                RestoreActionButton(restoreDialogVisible)
             }
             TooltipBox(
                 positionProvider = TooltipDefaults.rememberPlainTooltipPositionProvider(),
-                tooltip = secondaryActionTooltip,
+                tooltip = deleteActionTooltip,
                 state = rememberTooltipState(),
             ) {
-                SecondaryActionButton(secondaryDialogVisible)
+                DeleteActionButton(deleteDialogVisible)
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-internal class ArchiveRouteLambda27(private val classId: Int) : () -> Unit {
+internal class ArchiveSelectionAction(private val classId: Int) : () -> Unit {
     lateinit var viewModel: ArchiveViewModel
 
     lateinit var dialogVisible: MutableState<Boolean>
@@ -17,8 +17,8 @@ internal class ArchiveRouteLambda27(private val classId: Int) : () -> Unit {
         // Keeps the order of state.items. Selected ids with no matching item are dropped.
         val selected = state.items.filter { state.selectedIds.contains(it.id) }
         when (classId) {
-            0 -> model.viewModelScope.launch { model.runPrimaryAction(selected) }
-            else -> model.viewModelScope.launch { model.runSecondaryAction(selected) }
+            0 -> model.viewModelScope.launch { model.restoreSelected(selected) }
+            else -> model.viewModelScope.launch { model.deleteSelected(selected) }
         }
     }
 }

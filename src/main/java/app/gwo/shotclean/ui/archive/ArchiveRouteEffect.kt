@@ -5,11 +5,11 @@ import app.gwo.shotclean.data.repository.AppContainer
 import app.gwo.shotclean.monitor.refresh
 
 /**
- * classId picks the branch, and viewModel holds a different type in each branch.
+ * classId picks the branch, and target holds a different type in each branch.
  */
-internal class ArchiveRouteSuspendLambda private constructor(
+internal class ArchiveRouteEffect private constructor(
     private val classId: Int,
-    private val viewModel: Any?,
+    private val target: Any?,
     private val showYesterday: Boolean,
 ) : suspend (Any?) -> Unit {
 
@@ -17,15 +17,15 @@ internal class ArchiveRouteSuspendLambda private constructor(
 
     constructor(showYesterday: Boolean, container: AppContainer) : this(3, container, showYesterday)
 
-    override suspend fun invoke(p1: Any?) {
+    override suspend fun invoke(scope: Any?) {
         when (classId) {
             0 -> {
-                (viewModel as ArchiveViewModel).filterYesterday.value = showYesterday
+                (target as ArchiveViewModel).filterYesterday.value = showYesterday
             }
 
             else -> {
                 if (showYesterday) {
-                    val monitor = (viewModel as AppContainer).screenshotMonitor
+                    val monitor = (target as AppContainer).screenshotMonitor
                     // The enabled check keeps the observer from being registered twice on repeated
                     // calls.
                     if (!monitor.enabled) {
