@@ -21,14 +21,14 @@ import androidx.compose.ui.unit.dp
 
 /**
  * Card body with a title row, a subtitle and an optional action row. The action row needs both
- * title and onAction.
+ * actionLabel and onAction.
  */
 internal class HomeCardContent(
     private val icon: ImageVector,
-    private val titleText: String,
+    private val title: String,
     private val subtitle: String,
     private val expanded: Boolean,
-    private val title: String?,
+    private val actionLabel: String?,
     private val onAction: (() -> Unit)?,
     private val actionEnabled: Boolean,
     private val extra: (@Composable () -> Unit)?
@@ -39,19 +39,19 @@ internal class HomeCardContent(
             modifier = Modifier.padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            // SpaceBetween pushes the icon to the far end however long titleText is.
+            // SpaceBetween pushes the icon to the far end however long title is.
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.Top
             ) {
                 Text(
-                    text = titleText,
+                    text = title,
                     style = MaterialTheme.typography.titleMedium,
                     color = MaterialTheme.colorScheme.onSurfaceVariant
                 )
                 // A null contentDescription makes accessibility services skip the icon, so
-                // titleText carries the meaning.
+                // title carries the meaning.
                 Icon(
                     imageVector = icon,
                     contentDescription = null,
@@ -74,9 +74,9 @@ internal class HomeCardContent(
                     maxLines = if (expanded) 3 else 2
                 )
             }
-            // If title or onAction is null, the whole row is left out, extra included. So extra
+            // If actionLabel or onAction is null, the whole row is left out, extra included. So extra
             // never shows on its own.
-            if (title != null && onAction != null) {
+            if (actionLabel != null && onAction != null) {
                 Spacer(modifier = Modifier.height(2.dp))
                 Row(
                     verticalAlignment = Alignment.CenterVertically,
@@ -86,7 +86,7 @@ internal class HomeCardContent(
                         onClick = onAction,
                         enabled = actionEnabled
                     ) {
-                        Text(text = title)
+                        Text(text = actionLabel)
                     }
                     // extra is placed after the button, 4dp apart.
                     extra?.invoke()

@@ -99,7 +99,7 @@ fun HomeRoute(
     onViewArchive: () -> Unit
 ) {
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()
-    val stats by uiState
+    val homeState by uiState
     val context = LocalContext.current
     val uriHandler = LocalUriHandler.current
     val snackbarHostState = remember { SnackbarHostState() }
@@ -110,24 +110,23 @@ fun HomeRoute(
     val pendingSheetVisible = rememberSaveable { mutableStateOf(false) }
     var showPendingSheet by pendingSheetVisible
     var showExcludedSheet by rememberSaveable { mutableStateOf(false) }
-    val systemBars = WindowInsets.statusBars.asPaddingValues()
-    val statusBarPadding = systemBars.calculateTopPadding()
+    val statusBarPadding = WindowInsets.statusBars.asPaddingValues().calculateTopPadding()
     val cards = listOf(
-        HomeStatCard(title = stringResource(R.string.home_card_archive), body = stats.stats.archivedCount.toString(), icon = Icons.Outlined.Archive, actionLabel = stringResource(R.string.common_view), onActionClick = onViewArchive),
-        HomeStatCard(title = stringResource(R.string.home_card_excluded), body = stats.stats.excludedCount.toString(), icon = Icons.Outlined.Block, actionLabel = stringResource(R.string.common_view), onActionClick = {
+        HomeStatCard(title = stringResource(R.string.home_card_archive), body = homeState.stats.archivedCount.toString(), icon = Icons.Outlined.Archive, actionLabel = stringResource(R.string.common_view), onActionClick = onViewArchive),
+        HomeStatCard(title = stringResource(R.string.home_card_excluded), body = homeState.stats.excludedCount.toString(), icon = Icons.Outlined.Block, actionLabel = stringResource(R.string.common_view), onActionClick = {
             // 没有已排除项时只提示，不打开面板
-            if (stats.excludedItems.isEmpty()) {
+            if (homeState.excludedItems.isEmpty()) {
                 // The snackbar must be launched because showSnackbar suspends.
                 scope.launch { HomeRouteSnackbar(snackbarHostState, context).showNoExcludedScreenshots() }
             } else {
                 showExcludedSheet = true
             }
         }),
-        HomeStatCard(title = stringResource(R.string.home_card_discovered), body = stats.stats.totalCount.toString(), icon = Icons.Outlined.PhotoLibrary),
-        HomeStatCard(title = stringResource(R.string.home_card_smart_keep), body = stats.stats.keptCount.toString(), icon = Icons.Outlined.AutoAwesome),
-        HomeStatCard(title = stringResource(R.string.home_card_reclaimable_space), body = stats.stats.reclaimableBytes.formatLocalizedBytes(), icon = Icons.Outlined.Storage),
-        HomeStatCard(title = stringResource(R.string.home_card_cleaned), body = stats.stats.totalCleanedBytes.formatLocalizedBytes(), icon = Icons.Outlined.DeleteSweep),
-        HomeStatCard(title = stringResource(R.string.home_card_latest_action), body = stats.latestSummary, icon = Icons.Outlined.History, actionLabel = stringResource(R.string.home_view_yesterday), onActionClick = onViewYesterday)
+        HomeStatCard(title = stringResource(R.string.home_card_discovered), body = homeState.stats.totalCount.toString(), icon = Icons.Outlined.PhotoLibrary),
+        HomeStatCard(title = stringResource(R.string.home_card_smart_keep), body = homeState.stats.keptCount.toString(), icon = Icons.Outlined.AutoAwesome),
+        HomeStatCard(title = stringResource(R.string.home_card_reclaimable_space), body = homeState.stats.reclaimableBytes.formatLocalizedBytes(), icon = Icons.Outlined.Storage),
+        HomeStatCard(title = stringResource(R.string.home_card_cleaned), body = homeState.stats.totalCleanedBytes.formatLocalizedBytes(), icon = Icons.Outlined.DeleteSweep),
+        HomeStatCard(title = stringResource(R.string.home_card_latest_action), body = homeState.latestSummary, icon = Icons.Outlined.History, actionLabel = stringResource(R.string.home_view_yesterday), onActionClick = onViewYesterday)
     )
     // Keyed on viewModel, so collection restarts only if the instance changes. showSnackbar
     // suspends until the current message is gone, so a burst of errors is shown one after another
@@ -151,7 +150,7 @@ fun HomeRoute(
                 }
             },
             title = { Text(stringResource(R.string.home_confirm_archive_title)) },
-            text = { Text(stringResource(R.string.home_confirm_archive_text, stats.manualArchiveCandidateCount)) }
+            text = { Text(stringResource(R.string.home_confirm_archive_text, homeState.manualArchiveCandidateCount)) }
         )
     }
 
@@ -188,12 +187,12 @@ fun HomeRoute(
                 // tomorrow at 00:00, which archive now moves.
                 StatusCard(
                     title = stringResource(R.string.home_pending_title),
-                    value = stats.displayPendingCount.toString(),
+                    value = homeState.displayPendingCount.toString(),
                     icon = Icons.Outlined.PendingActions,
-                    actionLabel = stringResource(if (stats.isManualArchiving) R.string.home_archive_in_progress else R.string.home_archive_now),
-                    actionEnabled = permissionsState.hasMediaPermission && stats.manualArchiveCandidateCount > 0 && !stats.isManualArchiving,
+                    actionLabel = stringResource(if (homeState.isManualArchiving) R.string.home_archive_in_progress else R.string.home_archive_now),
+                    actionEnabled = permissionsState.hasMediaPermission && homeState.manualArchiveCandidateCount > 0 && !homeState.isManualArchiving,
                     onAction = { showCleanupDialog = true },
-                    extraContent = { StatusCardActions(uiState, scope, context, pendingSheetVisible, snackbarHostState) }
+                    extraContent = { ViewPendingButton(uiState, scope, context, pendingSheetVisible, snackbarHostState) }
                 )
             }
             // A card's button is enabled only when it has an onClick. Without one it gets a no-op
@@ -212,12 +211,12 @@ fun HomeRoute(
         }
         SnackbarHost(hostState = snackbarHostState, modifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth().padding(16.dp))
     }
-    // The sheet closes by clearing its flag here. Exclusion changes come back through stats, so
+    // The sheet closes by clearing its flag here. Exclusion changes come back through homeState, so
     // the sheet recomposes with the updated lists while open.
-    if (showPendingSheet) PendingScreenshotsSheet(stats.pendingItems, stats.excludedIds, { viewModel.toggleExclusion(it) }, { showPendingSheet = false })
+    if (showPendingSheet) PendingScreenshotsSheet(homeState.pendingItems, homeState.excludedIds, { viewModel.toggleExclusion(it) }, { showPendingSheet = false })
     // The empty check only runs when the sheet is opened. Restoring the last excluded item leaves
     // it open with an empty grid until the user closes it.
-    if (showExcludedSheet) ExcludedScreenshotsSheet(stats.excludedItems, { viewModel.toggleExclusion(it) }, { showExcludedSheet = false })
+    if (showExcludedSheet) ExcludedScreenshotsSheet(homeState.excludedItems, { viewModel.toggleExclusion(it) }, { showExcludedSheet = false })
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -232,7 +231,7 @@ fun ExcludedScreenshotsSheet(
     val showConfirm = remember { mutableStateOf(false) }
     // This starts at 0 only as an initial value. The dialog opens only after a long press has set
     // the real id, so 0 is never passed to onToggleExclusion.
-    val pendingId = remember { mutableLongStateOf(0L) }
+    val removeTargetId = remember { mutableLongStateOf(0L) }
     val context = LocalContext.current
     val screenHeightPx = with(LocalDensity.current) { LocalConfiguration.current.screenHeightDp.dp.toPx() }
 
@@ -242,7 +241,7 @@ fun ExcludedScreenshotsSheet(
             onDismissRequest = { showConfirm.value = false },
             confirmButton = {
                 TextButton(onClick = {
-                    onToggleExclusion(pendingId.longValue)
+                    onToggleExclusion(removeTargetId.longValue)
                     showConfirm.value = false
                 }) {
                     Text(stringResource(R.string.common_confirm))
@@ -291,7 +290,7 @@ fun ExcludedScreenshotsSheet(
                 ) {
                     // Keying by id keeps each cell's state tied to its screenshot when items are
                     // restored and the list shrinks.
-                    val cell = ExcludedScreenshotItem(screenshots, pendingId, showConfirm, context)
+                    val cell = ExcludedScreenshotItem(screenshots, removeTargetId, showConfirm, context)
                     items(screenshots.size, key = { screenshots[it].id }) { index ->
                         with(cell) { Content(index) }
                     }
@@ -546,18 +545,18 @@ fun StatusCard(
  * snackbar instead of an empty sheet.
  */
 @Composable
-fun StatusCardActions(
+fun ViewPendingButton(
     state: State<HomeUiState>,
     coroutineScope: CoroutineScope,
     context: Context,
-    overwriteConfirmationVisible: MutableState<Boolean>,
+    pendingSheetVisible: MutableState<Boolean>,
     snackbarHostState: SnackbarHostState
 ) {
     IconButton(onClick = {
         if (state.value.pendingItems.isEmpty()) {
             coroutineScope.launch { HomeRouteSnackbar(snackbarHostState, context).showNoPendingScreenshots() }
         } else {
-            overwriteConfirmationVisible.value = true
+            pendingSheetVisible.value = true
         }
     }) {
         Icon(Icons.Outlined.Visibility, contentDescription = stringResource(R.string.home_view_pending_content_description))

@@ -90,11 +90,9 @@ class HomeViewModel(
      * 3 waits for at least 13; with archivedCount 0 the first emission matches at once.
      */
     private suspend fun awaitStatsRefresh(beforeStats: DashboardStats, archivedCount: Int): DashboardStats? {
-        var after: DashboardStats? = null
-        appContainer.screenshotRepository.observeDashboardStats().first {
+        return appContainer.screenshotRepository.observeDashboardStats().first {
             it.archivedCount >= beforeStats.archivedCount + archivedCount
-        }.also { after = it }
-        return after
+        }
     }
 
     private fun archiveSummaryMessage(result: ArchiveExecutionResult): String {

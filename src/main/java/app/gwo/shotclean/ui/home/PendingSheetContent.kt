@@ -47,8 +47,8 @@ internal fun ColumnScope.PendingSheetContent(
     sheetState: SheetState,
     onDismiss: () -> Unit,
     pending: List<ScreenshotAsset>,
-    sheetOffset: MutableFloatState,
-    expanded: MutableState<Boolean>,
+    backProgress: MutableFloatState,
+    showHint: MutableState<Boolean>,
     preferences: SharedPreferences,
     excludedIds: Set<Long>,
     context: Context,
@@ -58,7 +58,7 @@ internal fun ColumnScope.PendingSheetContent(
 ) {
     // The sheet follows the back gesture and is closed once the gesture completes
     val onBack: suspend (Flow<BackEventCompat>) -> Unit = remember(sheetState, onDismiss) {
-        SheetBackHandler(sheetState, onDismiss, sheetOffset)
+        SheetBackHandler(sheetState, onDismiss, backProgress)
     }
     // The back handler is registered only while this content is composed.
     PredictiveBackHandler(onBack = onBack)
@@ -67,7 +67,7 @@ internal fun ColumnScope.PendingSheetContent(
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
         style = MaterialTheme.typography.titleMedium,
     )
-    if (expanded.value) {
+    if (showHint.value) {
         Card(
             modifier = Modifier
                 .fillMaxWidth()
@@ -91,11 +91,11 @@ internal fun ColumnScope.PendingSheetContent(
                 )
                 // Saving the flag keeps the hint dismissed for later openings; it is read under the
                 // same key when the sheet opens. apply() writes asynchronously, and clearing
-                // expanded removes the card in this composition.
+                // showHint removes the card in this composition.
                 TextButton(
                     onClick = {
                         preferences.edit().putBoolean("exclude_hint_dismissed", true).apply()
-                        expanded.value = false
+                        showHint.value = false
                     },
                 ) {
                     Text(stringResource(android.R.string.ok))

@@ -33,7 +33,7 @@ import app.gwo.shotclean.ui.PermissionsState
  * Fields are assigned from outside before invocation. Only the seven flag and color fields below
  * are read when the content composes.
  */
-class PermissionStatusContentLambda : Function3<ColumnScope, Composer, Int, Unit> {
+class ExpandablePermissionStatusContent : Function3<ColumnScope, Composer, Int, Unit> {
   @JvmField public var expanded: Boolean = false
 
   @JvmField public var isGranted: Boolean = false
@@ -69,13 +69,13 @@ class PermissionStatusContentLambda : Function3<ColumnScope, Composer, Int, Unit
    * fields hold at that moment.
    */
   private val content: @Composable ColumnScope.() -> Unit = {
-    val expanded = this@PermissionStatusContentLambda.expanded
-    val isGranted = this@PermissionStatusContentLambda.isGranted
-    val grantedColor = this@PermissionStatusContentLambda.grantedColor
-    val deniedColor = this@PermissionStatusContentLambda.deniedColor
-    val showDetails = this@PermissionStatusContentLambda.showDetails
-    val showActions = this@PermissionStatusContentLambda.showActions
-    val showHint = this@PermissionStatusContentLambda.showHint
+    val expanded = this@ExpandablePermissionStatusContent.expanded
+    val isGranted = this@ExpandablePermissionStatusContent.isGranted
+    val grantedColor = this@ExpandablePermissionStatusContent.grantedColor
+    val deniedColor = this@ExpandablePermissionStatusContent.deniedColor
+    val showDetails = this@ExpandablePermissionStatusContent.showDetails
+    val showActions = this@ExpandablePermissionStatusContent.showActions
+    val showHint = this@ExpandablePermissionStatusContent.showHint
     Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
       Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.SpaceBetween) {
         Row(modifier = Modifier, verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(10.dp)) {

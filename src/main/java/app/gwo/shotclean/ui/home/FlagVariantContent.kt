@@ -11,7 +11,7 @@ import app.gwo.shotclean.R
 import app.gwo.shotclean.ui.settings.EmptyExecutionLogState
 import app.gwo.shotclean.ui.settings.PreferenceLeadingIcon
 
-private class HomeRouteLambda51(
+private class FlagVariantContent(
     private val classId: Int,
     private val excl: Boolean
 ) {

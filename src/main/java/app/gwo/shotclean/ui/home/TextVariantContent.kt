@@ -14,7 +14,7 @@ import app.gwo.shotclean.ui.settings.PreferenceSection
  * classId chooses the body: 0 is plain text, 1 the app info section and any other value
  * label-styled text.
  */
-class TextLambda(
+class TextVariantContent(
   @JvmField public val classId: Int,
 ) : Function3<Any, Composer, Int, Unit> {
   /**

@@ -14,13 +14,13 @@ import app.gwo.shotclean.ui.HomeUiState
 import app.gwo.shotclean.ui.PermissionsState
 import kotlinx.coroutines.CoroutineScope
 
-private class HomeRouteLambda46(
+private class PendingStatusCardContent(
     private val permissionsState: PermissionsState,
     private val archiveRequested: MutableState<Boolean>,
     private val uiState: State<HomeUiState>,
     private val coroutineScope: CoroutineScope,
     private val context: Context,
-    private val overwriteConfirmationVisible: MutableState<Boolean>,
+    private val pendingSheetVisible: MutableState<Boolean>,
     private val snackbarHostState: SnackbarHostState
 ) {
     @Composable
@@ -45,11 +45,11 @@ private class HomeRouteLambda46(
                 !uiState.value.isManualArchiving,
             onAction = remember(archiveRequested) { { archiveRequested.value = true } },
             extraContent = {
-                StatusCardActions(
+                ViewPendingButton(
                     state = uiState,
                     coroutineScope = coroutineScope,
                     context = context,
-                    overwriteConfirmationVisible = overwriteConfirmationVisible,
+                    pendingSheetVisible = pendingSheetVisible,
                     snackbarHostState = snackbarHostState,
                 )
             },

@@ -9,7 +9,7 @@ import app.gwo.shotclean.ui.settings.PermissionsManagementScreen
  * classId chooses the screen: 0 gives the status card and any other value the management screen.
  * Both get the same state and callbacks.
  */
-class PermissionCardLambda(
+class PermissionScreenContent(
   @JvmField val classId: Int,
 ) : Function2<Composer, Int, Unit> {
   /**

@@ -26,7 +26,7 @@ import app.gwo.shotclean.ui.settings.PreferenceSection
  * classId picks which piece of content invoke draws; each branch force-unwraps only the fields it
  * reads, so a missing one throws NullPointerException at composition.
  */
-private class HomeRouteLambda45(
+private class HomeRouteSectionContent(
     private val classId: Int,
     private val permissionsState: PermissionsState? = null,
     private val onRequestPermission: (() -> Unit)? = null,
@@ -43,7 +43,7 @@ private class HomeRouteLambda45(
 ) {
     @Composable
     fun invoke(
-        p1: Any?
+        scope: Any?
     ) {
         // Any classId other than 0 to 3, including negatives, falls through to the permissions
         // section.
@@ -55,8 +55,8 @@ private class HomeRouteLambda45(
                     onOpenManageMedia = onViewAll!!,
                 )
             }
-            // Branch 1 needs p1 to be a RowScope, otherwise the cast throws ClassCastException.
-            1 -> { with(p1 as RowScope) {
+            // Branch 1 needs scope to be a RowScope, otherwise the cast throws ClassCastException.
+            1 -> { with(scope as RowScope) {
                 for (destination in bottomDestinations!!) {
                     // Selected when the current route or one of its parents matches, ignoring query arguments.
                     val selected = currentDestination?.hierarchy?.any { navDestination ->

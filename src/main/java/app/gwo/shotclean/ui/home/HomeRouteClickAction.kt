@@ -10,14 +10,13 @@ import app.gwo.shotclean.ui.settings.shotCleanWebsiteUrl
 
 // One class for several captured closures; classId selects which body runs.
 @Suppress("UNCHECKED_CAST")
-class HomeRouteLambda17(
+class HomeRouteClickAction(
     val classId: Int
 ) : Function0<Any?> {
     var first: Any? = null
     var second: Any? = null
 
     override fun invoke(): Any? {
-        val unit = Unit
         when (classId) {
             0 -> {
                 val prefs = first as SharedPreferences
@@ -26,21 +25,21 @@ class HomeRouteLambda17(
                 // launches; apply writes in the background.
                 prefs.edit().putBoolean("exclude_hint_dismissed", true).apply()
                 showHint.value = false
-                return unit
+                return Unit
             }
             1 -> {
                 (first as AndroidUriHandler).openUri(second as String)
-                return unit
+                return Unit
             }
             2 -> {
                 val onConfirm = first as () -> Any?
                 (second as MutableState<Boolean>).value = false
                 onConfirm.invoke()
-                return unit
+                return Unit
             }
             3 -> {
                 (first as (Any?) -> Any?).invoke((second as UserSettings).archiveDirUri)
-                return unit
+                return Unit
             }
             4 -> {
                 val selectedTab = second as MutableState<String?>
@@ -52,15 +51,15 @@ class HomeRouteLambda17(
                 } else {
                     expandedTab.value = "root"
                 }
-                return unit
+                return Unit
             }
             5 -> {
                 (first as (Any?) -> Any?).invoke(second as SmartArchiveAction?)
-                return unit
+                return Unit
             }
             else -> {
                 (first as AndroidUriHandler).openUri(shotCleanWebsiteUrl(second as Context, "/guide/"))
-                return unit
+                return Unit
             }
         }
     }

@@ -3,7 +3,7 @@ package app.gwo.shotclean.ui.home
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 
-private class HomeRouteLambda5(
+private class AlbumSelectedAction(
     private val classId: Int,
     private val onAlbumSelected: (Long) -> Unit,
     private val selectedAlbumId: MutableLongState,
