@@ -29,18 +29,18 @@ import app.gwo.shotclean.ui.settings.SettingsViewModel
 @Composable
 fun AppScreenContent(
     innerPadding: PaddingValues,
-    controller: NavHostController,
-    model: HomeViewModel,
+    navController: NavHostController,
+    homeViewModel: HomeViewModel,
     permissionsState: PermissionsState,
-    onHomeAction: () -> Unit,
-    archiveState: MutableState<Boolean>,
-    onArchiveAction: () -> Unit,
-    archiveModel: ArchiveViewModel,
-    settingsModel: SettingsViewModel,
-    onSettingsAction: () -> Unit,
-    onOpenAlbum: (String) -> Unit,
-    onOpenHome: () -> Unit,
-    onOpenGallery: () -> Unit,
+    onRequestPermissions: () -> Unit,
+    openYesterday: MutableState<Boolean>,
+    onOpenArchive: () -> Unit,
+    archiveViewModel: ArchiveViewModel,
+    settingsViewModel: SettingsViewModel,
+    onChooseArchiveDir: () -> Unit,
+    onOpenArchiveDir: (String) -> Unit,
+    onSettingsRouteConsumed: () -> Unit,
+    onOpenSystemSettings: () -> Unit,
     topPadding: Float
 ) {
     // The backdrop comes after the NavHost in this Box, so it draws on top of the screens and
@@ -49,7 +49,7 @@ fun AppScreenContent(
         // Routes are plain strings and must match every navigate call, including "archive" in
         // openArchiveShortcut.
         NavHost(
-            navController = controller,
+            navController = navController,
             startDestination = "home",
             modifier = Modifier
                 .fillMaxSize()
@@ -60,36 +60,36 @@ fun AppScreenContent(
             popExitTransition = { fadeOut() },
         ) {
             // Settings is pushed here directly, while moving to the archive is left to
-            // onArchiveAction.
+            // onOpenArchive.
             composable("home") {
                 HomeRoute(
-                    viewModel = model,
+                    viewModel = homeViewModel,
                     permissionsState = permissionsState,
-                    onRequestPermissions = onHomeAction,
-                    onViewYesterday = { archiveState.value = true; onArchiveAction() },
-                    onOpenManageMedia = { controller.navigate("settings") },
-                    onViewArchive = onArchiveAction,
+                    onRequestPermissions = onRequestPermissions,
+                    onViewYesterday = { openYesterday.value = true; onOpenArchive() },
+                    onOpenManageMedia = { navController.navigate("settings") },
+                    onViewArchive = onOpenArchive,
                 )
             }
             // Each onBack pops one entry off this controller's back stack.
             composable("archive") {
                 ArchiveRoute(
-                    viewModel = archiveModel,
-                    openYesterday = archiveState.value,
-                    onOpenAssetDetail = { controller.navigate("archive/detail/$it") },
+                    viewModel = archiveViewModel,
+                    openYesterday = openYesterday.value,
+                    onOpenAssetDetail = { navController.navigate("archive/detail/$it") },
                 )
             }
             // Opening the archive from settings is also left to the caller.
             composable("settings") {
                 SettingsRoute(
-                    model = settingsModel,
+                    model = settingsViewModel,
                     state = permissionsState,
-                    onRequestPermissions = onHomeAction,
-                    onOpenSystemSettings = onOpenGallery,
-                    onOpenArchiveDir = onOpenAlbum,
-                    onChooseArchiveDir = onSettingsAction,
+                    onRequestPermissions = onRequestPermissions,
+                    onOpenSystemSettings = onOpenSystemSettings,
+                    onOpenArchiveDir = onOpenArchiveDir,
+                    onChooseArchiveDir = onChooseArchiveDir,
                     initialRoute = null,
-                    onInitialRouteConsumed = onOpenHome,
+                    onInitialRouteConsumed = onSettingsRouteConsumed,
                 )
             }
         }

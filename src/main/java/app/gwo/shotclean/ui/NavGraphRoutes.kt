@@ -23,7 +23,7 @@ internal class NavGraphRoutes(
     private val homeViewModel: HomeViewModel,
     private val permissionsState: PermissionsState,
     private val onRequestPermissions: () -> Unit,
-    private val yesterdayPinnedInfoText: MutableState<String?>,
+    private val pendingSettingsRoute: MutableState<String?>,
     private val navController: NavHostController,
     private val onOpenManageMedia: () -> Unit,
     private val archiveViewModel: ArchiveViewModel,
@@ -34,11 +34,11 @@ internal class NavGraphRoutes(
 ) : (NavGraphBuilder) -> Unit {
     override fun invoke(navGraphBuilder: NavGraphBuilder) {
         navGraphBuilder.composable("home") {
-            // The same state also feeds the settings refresh ticker, so clearing it here consumes
-            // that ticker too.
-            val onViewYesterdayPinned = remember(yesterdayPinnedInfoText, navController) {
+            // The same state also holds the settings route waiting to open, so clearing it here
+            // drops that route too.
+            val onViewYesterdayPinned = remember(pendingSettingsRoute, navController) {
                 {
-                    yesterdayPinnedInfoText.value = null
+                    pendingSettingsRoute.value = null
                     // Not restored: a saved archive tab would bring back its own filter.
                     navigateToTopLevel(navController, "archive?yesterday=true", restore = false)
                 }
@@ -89,11 +89,10 @@ internal class NavGraphRoutes(
             )
         }
         navGraphBuilder.composable("settings") { backStackEntry ->
-            val settingsRefreshTicker = yesterdayPinnedInfoText.value
-            // Consuming sets the shared state back to null, which also drops any pending yesterday
-            // info on home.
-            val consumeSettingsRefreshTicker = remember(yesterdayPinnedInfoText) {
-                { yesterdayPinnedInfoText.value = null }
+            val initialSettingsRoute = pendingSettingsRoute.value
+            // Consuming sets the shared state back to null, so the route opens only once.
+            val onSettingsRouteConsumed = remember(pendingSettingsRoute) {
+                { pendingSettingsRoute.value = null }
             }
             SettingsRoute(
                 settingsViewModel,
@@ -102,8 +101,8 @@ internal class NavGraphRoutes(
                 onOpenSystemSettings,
                 onOpenArchiveDir,
                 onChooseArchiveDir,
-                settingsRefreshTicker,
-                consumeSettingsRefreshTicker,
+                initialSettingsRoute,
+                onSettingsRouteConsumed,
             )
         }
     }

@@ -22,11 +22,11 @@ class SettingsViewModel(val appContainer: AppContainer, val context: Context) : 
     val logSearchQuery = MutableStateFlow("")
     val settings: StateFlow<UserSettings> = appContainer.settingsRepository.settings
 
-    /** The logs narrowed by [logSearchQuery], as ExecutionLogUiStateFunction matches them. */
+    /** The logs narrowed by [logSearchQuery], as ExecutionLogFilter matches them. */
     val executionLogUiState: StateFlow<ExecutionLogUiState> = combine(
         appContainer.executionLogRepository.observeLogs(),
         logSearchQuery,
-        ExecutionLogUiStateFunction(this),
+        ExecutionLogFilter(this),
     ).stateIn(viewModelScope, SharingStarted.Eagerly, ExecutionLogUiState(query = "", logs = emptyList()))
 
     fun updateNotifications(enabled: Boolean) =

@@ -253,11 +253,8 @@ fun ShotCleanTheme(
         // bar styles without restarting the activity.
         activity?.enableEdgeToEdge(
             statusBarStyle = if (dark) {
-                // In dark mode the status bar is fully transparent and keeps light icons. The let
-                // only passes the color through.
-                android.graphics.Color.TRANSPARENT.let { c ->
-                    androidx.activity.SystemBarStyle.dark(c)
-                }
+                // In dark mode the status bar is fully transparent and keeps light icons.
+                androidx.activity.SystemBarStyle.dark(android.graphics.Color.TRANSPARENT)
             } else {
                 // In light mode the status bar is transparent with dark icons. darkScrim is the
                 // background used when the bar has to keep light icons.

@@ -6,12 +6,10 @@ import app.gwo.shotclean.data.model.ExecutionLogOperationType
 import app.gwo.shotclean.data.model.ExecutionLogStatus
 import app.gwo.shotclean.data.model.ExecutionLogTriggerSource
 
-internal class ExecutionLogUiStateFunction(
+internal class ExecutionLogFilter(
     private val viewModel: SettingsViewModel,
 ) : suspend (List<ExecutionLog>, String) -> ExecutionLogUiState {
     override suspend fun invoke(logs: List<ExecutionLog>, query: String): ExecutionLogUiState {
-        val logs = logs
-        val query = query
         // Surrounding whitespace is ignored when matching, so "  fail " filters like "fail". A
         // blank query returns every log.
         val normalizedQuery = query.trim()

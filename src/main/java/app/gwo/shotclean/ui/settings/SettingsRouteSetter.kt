@@ -3,12 +3,12 @@ package app.gwo.shotclean.ui.settings
 import androidx.compose.runtime.MutableState
 
 /** Writes a fixed value into the captured state: a route name, or false. */
-class SettingsRouteLambda5(@JvmField val classId: Int) : Function0<Any?> {
-    @JvmField var `$route`: MutableState<Any?>? = null
+class SettingsRouteSetter(@JvmField val classId: Int) : Function0<Any?> {
+    @JvmField var targetState: MutableState<Any?>? = null
 
     override fun invoke(): Any? {
         // The state must be set before invoke, because a null value throws here.
-        val state = `$route`!!
+        val state = targetState!!
         // Ids 1 and 4 both write "smart_archive", and 7 to 10 all write "root". Id 0 and any id
         // above 10 write false, so the state must accept a Boolean.
         when (classId) {
