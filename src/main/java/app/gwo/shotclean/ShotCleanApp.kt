@@ -123,11 +123,11 @@ class ShotCleanApp : Application() {
                 // Built before archiveRepository, which reads settingsRepository and
                 // mediaDeleteRequestCoordinator.
                 settingsRepository = SettingsRepository(prefs, MutableStateFlow(userSettings))
-                // header and items are the same flow, and items is a read-only view. With no
-                // replay or buffer, a value emitted while nothing collects is dropped.
+                // The coordinator's pending and requests are this one flow, requests a read-only
+                // view. With no replay or buffer, a value emitted while nothing collects is dropped.
                 val deleteRequests = MutableSharedFlow<PendingDeleteRequest>()
                 mediaDeleteRequestCoordinator = MediaDeleteRequestCoordinator(appContext, deleteRequests)
-                // Must exist before screenshotMonitor, which takes it as transport.
+                // Must exist before screenshotMonitor, which takes it as its repository.
                 screenshotRepository =
                     MediaStoreRepository(
                         appContext,

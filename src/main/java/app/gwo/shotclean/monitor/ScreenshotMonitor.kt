@@ -24,12 +24,12 @@ class ScreenshotMonitor(
     lateinit var observer: ScreenshotObserver
 
     /** Set once the observer is registered, so it is registered only once. */
-    var enabled = false
+    var observerRegistered = false
 
     /** Registers the observer on the images collection (and below it) once, then refreshes. */
     suspend fun start() {
-        if (enabled) return
-        enabled = true
+        if (observerRegistered) return
+        observerRegistered = true
         context.contentResolver.registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, observer)
         // After registering, so changes made during the refresh still reach the observer.
         refresh()

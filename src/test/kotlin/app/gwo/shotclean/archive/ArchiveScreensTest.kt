@@ -143,7 +143,7 @@ class ArchiveScreensTest {
         compose.onNodeWithText("Archive (1)").assertExists()
         assertEquals(listOf("a.png" to "Pictures/Screenshots"), gallery())
         assertEquals(listOf("b.png"), folder.listFiles().map { it.name })
-        assertEquals(listOf(keep.toString()), runBlocking { repository.observeScreenshots().first() }.map { it.archiveLocation })
+        assertEquals(listOf(keep.toString()), runBlocking { repository.observeAllArchived().first() }.map { it.archiveLocation })
 
         // One archive file is gone outside the app: its copy fails and its row stays; the other is restored.
         archived(3, "c.png", LocalDate.now())
@@ -157,7 +157,7 @@ class ArchiveScreensTest {
         await(hasContentDescription("c.png"), present = false)
         compose.onNodeWithText("Archive (1)").assertExists()
         assertEquals(listOf("a.png", "c.png"), gallery().map { it.first })
-        assertEquals(listOf(keep.toString()), runBlocking { repository.observeScreenshots().first() }.map { it.archiveLocation })
+        assertEquals(listOf(keep.toString()), runBlocking { repository.observeAllArchived().first() }.map { it.archiveLocation })
     }
 
     /** The gallery's finished images: name and folder. */
@@ -181,7 +181,7 @@ class ArchiveScreensTest {
 
         await(hasText("No archived screenshots yet"))
         assertEquals(emptyList<DocumentFile>(), folder.listFiles().toList())
-        assertTrue(runBlocking { repository.observeScreenshots().first() }.isEmpty())
+        assertTrue(runBlocking { repository.observeAllArchived().first() }.isEmpty())
     }
 
     @Test

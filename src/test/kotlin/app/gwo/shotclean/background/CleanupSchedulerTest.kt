@@ -138,7 +138,7 @@ class CleanupSchedulerTest {
         runWork(CleanupScheduler.CLEANUP_WORK, activity)
 
         assertEquals(listOf("Screenshot_due.png"), DocumentFile.fromTreeUri(app, tree)!!.listFiles().map { it.name })
-        val archived = runBlocking { container.screenshotRepository.observeScreenshots().first() }.single()
+        val archived = runBlocking { container.screenshotRepository.observeAllArchived().first() }.single()
         assertEquals(due.id, archived.id)
         assertEquals(archived.reviewDueAt!! + 30 * day, archived.expireAt)
         assertEquals(

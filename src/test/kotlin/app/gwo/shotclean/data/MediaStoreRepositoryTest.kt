@@ -68,7 +68,7 @@ class MediaStoreRepositoryTest {
         assertEquals(150L, stats.totalCleanedBytes)
         // The reason given is stored: the kept screenshot is no longer unclassified.
         assertEquals(listOf("d.png"), repository.getUnclassifiedActive().map { it.displayName })
-        assertEquals(listOf(pending), repository.observeRecent().first().map { it.id })
+        assertEquals(listOf(pending), repository.observePending().first().map { it.id })
         assertEquals(listOf(pending), repository.observeExcluded().first().map { it.id })
         assertEquals(KeepReason.QR_CODE, repository.getById(kept)!!.keepReason)
     }

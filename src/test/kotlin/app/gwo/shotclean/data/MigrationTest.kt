@@ -28,12 +28,12 @@ class MigrationTest {
         app.onCreate()
         val repository = app.container.screenshotRepository
 
-        val archived = repository.observeScreenshots().first()
+        val archived = repository.observeAllArchived().first()
         assertEquals(listOf(1L), archived.map { it.id })
         assertEquals(9L, archived[0].expireAt)
         assertNull(archived[0].archivedAt)
         assertEquals(listOf(4L), repository.getUnclassifiedActive().map { it.id })
-        assertEquals(listOf(5L), repository.observeRecent().first().map { it.id })
+        assertEquals(listOf(5L), repository.observePending().first().map { it.id })
         assertNull(repository.getById(2L))
         assertNull(repository.getById(3L))
     }

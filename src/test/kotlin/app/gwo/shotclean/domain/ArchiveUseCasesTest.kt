@@ -99,7 +99,7 @@ class ArchiveUseCasesTest {
         assertEquals(0, result.failedCount)
         assertEquals(listOf("Screenshot_1.png"), folderNames(tree))
         assertTrue(runCatching { resolver.openInputStream(original) }.exceptionOrNull() is FileNotFoundException)
-        val archived = container.screenshotRepository.observeScreenshots().first().single()
+        val archived = container.screenshotRepository.observeAllArchived().first().single()
         assertEquals(TimeUtils.atTimeOnDate(java.time.LocalDate.now().plusDays(1), 3, 0), archived.reviewDueAt)
         assertEquals(archived.reviewDueAt!! + 30 * day, archived.expireAt)
         assertArrayEquals("Screenshot_1.png".toByteArray(), resolver.openInputStream(Uri.parse(archived.archiveLocation))!!.readBytes())
@@ -111,13 +111,13 @@ class ArchiveUseCasesTest {
         val tree = pickFolder()
         dueScreenshot("Screenshot_2.png", byteArrayOf(1, 2, 3))
         manualArchive()(30, 3, 0)
-        val archived = container.screenshotRepository.observeScreenshots().first()
+        val archived = container.screenshotRepository.observeAllArchived().first()
 
         val restored = RestoreArchivedScreenshotsUseCase(container.archiveRepository, container.screenshotRepository)(ArrayList(archived))
 
         assertEquals(1, restored)
         assertEquals(emptyList<String>(), folderNames(tree))
-        assertTrue(container.screenshotRepository.observeScreenshots().first().isEmpty())
+        assertTrue(container.screenshotRepository.observeAllArchived().first().isEmpty())
         val newId = resolver.query(Media.EXTERNAL_CONTENT_URI, arrayOf(Media._ID, Media.RELATIVE_PATH), null, null, null)!!
             .use { it.moveToFirst(); assertEquals("Pictures/Screenshots", it.getString(1)); it.getLong(0) }
         assertArrayEquals(byteArrayOf(1, 2, 3), resolver.openInputStream(Uri.withAppendedPath(Media.EXTERNAL_CONTENT_URI, "$newId"))!!.readBytes())
@@ -138,7 +138,7 @@ class ArchiveUseCasesTest {
         assertEquals(1, result.cleanedCount)
         assertEquals(0, result.failedCount)
         assertEquals(listOf("Screenshot_new.png"), folderNames(tree))
-        assertEquals(listOf("Screenshot_new.png"), container.screenshotRepository.observeScreenshots().first().map { it.displayName })
+        assertEquals(listOf("Screenshot_new.png"), container.screenshotRepository.observeAllArchived().first().map { it.displayName })
         val stats = container.screenshotRepository.observeDashboardStats().first()
         assertEquals(1, stats.totalCleanedCount)
         assertEquals(7L, stats.totalCleanedBytes)

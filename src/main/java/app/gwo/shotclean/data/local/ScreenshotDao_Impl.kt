@@ -177,19 +177,19 @@ public class ScreenshotDao_Impl(
   }
 
   override suspend fun getById(id: Long): ScreenshotAssetEntity? =
-      performSuspending(__db, true, false, ScreenshotAssetQueryLambda(0).also { it.dao = this; it.assetId = id }) as ScreenshotAssetEntity?
+      performSuspending(__db, true, false, ScreenshotAssetQuery(0).also { it.dao = this; it.argument = id }) as ScreenshotAssetEntity?
 
   override suspend fun getReadyToArchive(cutoff: Long): List<ScreenshotAssetEntity> =
-      performSuspending(__db, true, false, ScreenshotAssetQueryLambda(1).also { it.dao = this; it.assetId = cutoff }) as List<ScreenshotAssetEntity>
+      performSuspending(__db, true, false, ScreenshotAssetQuery(1).also { it.dao = this; it.argument = cutoff }) as List<ScreenshotAssetEntity>
 
   override suspend fun getPendingArchiveBefore(cutoff: Long): List<ScreenshotAssetEntity> =
-      performSuspending(__db, true, false, ScreenshotAssetQueryLambda(2).also { it.dao = this; it.assetId = cutoff }) as List<ScreenshotAssetEntity>
+      performSuspending(__db, true, false, ScreenshotAssetQuery(2).also { it.dao = this; it.argument = cutoff }) as List<ScreenshotAssetEntity>
 
   override suspend fun getAll(): List<ScreenshotAssetEntity> =
-      performSuspending(__db, true, false, ScreenshotListQueryLambda(0).also { it.dao = this })
+      performSuspending(__db, true, false, ScreenshotListQuery(0).also { it.dao = this })
 
   override suspend fun getUnclassifiedActive(): List<ScreenshotAssetEntity> =
-      performSuspending(__db, true, false, ScreenshotListQueryLambda(1).also { it.dao = this })
+      performSuspending(__db, true, false, ScreenshotListQuery(1).also { it.dao = this })
 
   override suspend fun upsert(entity: ScreenshotAssetEntity) {
     performSuspending(__db, false, true) { __insertAdapterOfScreenshotAssetEntity.insert(it, entity) }
@@ -206,7 +206,7 @@ public class ScreenshotDao_Impl(
     detectedTextPreview: String?,
     archiveAfterAt: Long?,
   ) {
-    val _update = ScreenshotArchiveUpdateLambda()
+    val _update = ScreenshotClassificationUpdate()
     _update.assetId = assetId
     _update.archiveStatus = archiveStatus
     _update.keepReason = keepReason

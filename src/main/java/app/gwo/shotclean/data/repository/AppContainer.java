@@ -13,19 +13,19 @@ public final class AppContainer {
    * Each instance moves the schema up one version. The third argument selects the branch in
    * migrate(): 0 for 2 -> 3 through 4 for 6 -> 7.
    */
-  public static final AppContainer$Companion$MIGRATION_2_3$1 MIGRATION_2_3 = new AppContainer$Companion$MIGRATION_2_3$1(2, 3, 0);
+  public static final SchemaMigration MIGRATION_2_3 = new SchemaMigration(2, 3, 0);
 
-  public static final AppContainer$Companion$MIGRATION_2_3$1 MIGRATION_3_4 = new AppContainer$Companion$MIGRATION_2_3$1(3, 4, 1);
+  public static final SchemaMigration MIGRATION_3_4 = new SchemaMigration(3, 4, 1);
 
-  public static final AppContainer$Companion$MIGRATION_2_3$1 MIGRATION_4_5 = new AppContainer$Companion$MIGRATION_2_3$1(4, 5, 2);
+  public static final SchemaMigration MIGRATION_4_5 = new SchemaMigration(4, 5, 2);
 
-  public static final AppContainer$Companion$MIGRATION_2_3$1 MIGRATION_5_6 = new AppContainer$Companion$MIGRATION_2_3$1(5, 6, 3);
+  public static final SchemaMigration MIGRATION_5_6 = new SchemaMigration(5, 6, 3);
 
   /**
    * A new step needs both a new id and a matching case. Otherwise it falls into the default branch
    * and reruns the 6 -> 7 SQL.
    */
-  public static final AppContainer$Companion$MIGRATION_2_3$1 MIGRATION_6_7 = new AppContainer$Companion$MIGRATION_2_3$1(6, 7, 4);
+  public static final SchemaMigration MIGRATION_6_7 = new SchemaMigration(6, 7, 4);
 
   /**
    * Every service field starts null; nothing in this class assigns them.

@@ -9,7 +9,6 @@ class ArchivedAssetCollector(private val downstream: FlowCollector<ScreenshotAss
     override suspend fun emit(entity: ArchivedAssetEntity?) {
         // A null entity is forwarded as null rather than skipped, so downstream still sees every
         // emission.
-        val model = entity?.toModel()
-        downstream.emit(model)
+        downstream.emit(entity?.toModel())
     }
 }

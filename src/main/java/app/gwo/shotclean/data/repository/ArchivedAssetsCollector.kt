@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ArchivedAssetsCollector(private val downstream: FlowCollector<List<ScreenshotAsset>>) : FlowCollector<List<ArchivedAssetEntity>> {
     override suspend fun emit(entities: List<ArchivedAssetEntity>) {
-        val models = entities.map { it.toModel() }
-        downstream.emit(models)
+        downstream.emit(entities.map { it.toModel() })
     }
 }

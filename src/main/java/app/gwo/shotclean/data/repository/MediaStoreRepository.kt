@@ -226,14 +226,14 @@ class MediaStoreRepository(
         archivedDao.observeStats(),
         cleanupStatsDao.observeStats(),
         excludedAssetDao.observeExcludedCount(),
-        MediaStoreRepositoryObserveDashboardStats(this)::invoke
+        DashboardStatsCombiner(this)::invoke
     )
 
     /** Screenshots waiting for their archive time, newest first. */
-    fun observeRecent(): Flow<List<ScreenshotAsset>> = flow { dao.observePending().collect(PendingScreenshotsCollector(this)) }
+    fun observePending(): Flow<List<ScreenshotAsset>> = flow { dao.observePending().collect(ScreenshotAssetsCollector(this)) }
 
     /** Tracked screenshots the user excluded from archiving, newest first. */
-    fun observeExcluded(): Flow<List<ScreenshotAsset>> = flow { dao.observeExcluded().collect(PendingScreenshotsCollector(this)) }
+    fun observeExcluded(): Flow<List<ScreenshotAsset>> = flow { dao.observeExcluded().collect(ScreenshotAssetsCollector(this)) }
 
     fun observeExcludedIds(): Flow<Set<Long>> = flow { excludedAssetDao.observeAll().collect(ExcludedIdsCollector(this)) }
 
@@ -244,7 +244,7 @@ class MediaStoreRepository(
     }
 
     /** The archived screenshots, newest first. */
-    fun observeScreenshots(): Flow<List<ScreenshotAsset>> = flow { archivedDao.observeAll().collect(ArchivedAssetsCollector(this)) }
+    fun observeAllArchived(): Flow<List<ScreenshotAsset>> = flow { archivedDao.observeAll().collect(ArchivedAssetsCollector(this)) }
 
     /** One archived screenshot, or null once it is gone. */
     fun observeArchived(assetId: Long): Flow<ScreenshotAsset?> = flow { archivedDao.observeById(assetId).collect(ArchivedAssetCollector(this)) }

@@ -1,6 +1,6 @@
 package app.gwo.shotclean.domain.usecase
 
-/** The outcome of archiving one screenshot; the use cases map ordinals 1 to 5 to failure reasons. */
+/** The outcome of archiving one screenshot; the use cases map each failure to a failure reason. */
 enum class ArchiveAssetResult {
     ARCHIVED,
     SOURCE_MISSING,

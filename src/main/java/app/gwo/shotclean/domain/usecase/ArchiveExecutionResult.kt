@@ -31,7 +31,7 @@ suspend fun ExecutionLogRepository.logArchive(
     triggerSource: ExecutionLogTriggerSource,
     result: ArchiveExecutionResult,
 ) {
-    val reasonLine = UseCaseLambda(0).apply { this.context = context }
+    val reasonLine = FailureReasonLine(0).apply { this.context = context }
     addLog(
         ExecutionLogOperationType.ARCHIVE,
         triggerSource,

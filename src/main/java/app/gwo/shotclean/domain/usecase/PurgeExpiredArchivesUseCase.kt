@@ -16,16 +16,16 @@ class PurgeExpiredArchivesUseCase {
      * - 仅处理 threshold 之前、且 archiveAfter == 拍摄日次日 00:00 的待归档项（排除已排除的 id）
      */
     suspend operator fun invoke(
-        reminderDays: Int,
+        retentionDays: Int,
         cutoffHour: Int,
         cutoffMinute: Int
-    ): app.gwo.shotclean.domain.usecase.ArchiveExecutionResult {
+    ): ArchiveExecutionResult {
         val tomorrow = LocalDate.now().plusDays(1)
         val startOfTomorrow = TimeUtils.atTimeOnDate(tomorrow, 0, 0)
         val cutoff = TimeUtils.atTimeOnDate(tomorrow, cutoffHour, cutoffMinute)
-        // 24L makes the product a Long; reminderDays = 30 gives 2,592,000,000 ms, beyond Int
+        // 24L makes the product a Long; retentionDays = 30 gives 2,592,000,000 ms, beyond Int
         // range.
-        val expiresAt = cutoff + reminderDays * 24L * 60L * 60L * 1000L
+        val expiresAt = cutoff + retentionDays * 24L * 60L * 60L * 1000L
 
         val exclusions = screenshotRepository.getExcludedIds()
         val reasons = linkedMapOf<ArchiveFailureReason, Int>()
@@ -48,7 +48,7 @@ class PurgeExpiredArchivesUseCase {
             }
         }
         // Every archive here is a next-day one, so delayedArchivedCount is always zero.
-        return app.gwo.shotclean.domain.usecase.ArchiveExecutionResult(
+        return ArchiveExecutionResult(
             archivedCount = count,
             nextDayArchivedCount = count,
             delayedArchivedCount = 0,

@@ -52,10 +52,9 @@ class RestoreArchivedScreenshotsUseCase(
                 windowStart,
                 windowEnd
             )
-            // Ordinal 0 is success and 1 to 5 map to failure reasons, so the result enum order
-            // must match these branches.
-            val failureReason = when (result.ordinal) {
-                0 -> {
+            // Each failed result maps to its failure reason.
+            val failureReason = when (result) {
+                ArchiveAssetResult.ARCHIVED -> {
                     archivedCount++
                     val archiveAfterAt = asset.archiveAfterAt
                     // 计划时间为拍摄次日零点时视为默认计划
@@ -68,12 +67,11 @@ class RestoreArchivedScreenshotsUseCase(
                     }
                     null
                 }
-                1 -> ArchiveFailureReason.SOURCE_MISSING
-                2 -> ArchiveFailureReason.PERMISSION_REQUIRED
-                3 -> ArchiveFailureReason.ACCESS_DENIED
-                4 -> ArchiveFailureReason.ARCHIVE_DIR_UNAVAILABLE
-                5 -> ArchiveFailureReason.UNKNOWN
-                else -> throw NoWhenBranchMatchedException()
+                ArchiveAssetResult.SOURCE_MISSING -> ArchiveFailureReason.SOURCE_MISSING
+                ArchiveAssetResult.PERMISSION_REQUIRED -> ArchiveFailureReason.PERMISSION_REQUIRED
+                ArchiveAssetResult.ACCESS_DENIED -> ArchiveFailureReason.ACCESS_DENIED
+                ArchiveAssetResult.ARCHIVE_DIR_UNAVAILABLE -> ArchiveFailureReason.ARCHIVE_DIR_UNAVAILABLE
+                ArchiveAssetResult.FAILED -> ArchiveFailureReason.UNKNOWN
             }
             if (failureReason != null) {
                 failures[failureReason] = (failures[failureReason] ?: 0) + 1

@@ -26,10 +26,10 @@ internal class ArchiveRouteEffect private constructor(
             else -> {
                 if (showYesterday) {
                     val monitor = (target as AppContainer).screenshotMonitor
-                    // The enabled check keeps the observer from being registered twice on repeated
-                    // calls.
-                    if (!monitor.enabled) {
-                        monitor.enabled = true
+                    // The observerRegistered check keeps the observer from being registered twice
+                    // on repeated calls.
+                    if (!monitor.observerRegistered) {
+                        monitor.observerRegistered = true
                         // true also reports changes to URIs below the images collection.
                         monitor.context.contentResolver.registerContentObserver(
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI,

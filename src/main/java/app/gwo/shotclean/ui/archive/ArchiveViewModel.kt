@@ -31,7 +31,7 @@ class ArchiveViewModel(val appContainer: AppContainer, val context: Context) : V
     val uiState: StateFlow<ArchiveUiState> = combine(
         selectedIds,
         filterYesterday,
-        appContainer.screenshotRepository.observeScreenshots()
+        appContainer.screenshotRepository.observeAllArchived()
     ) { selected, yesterday, items ->
         buildUiState(selected, yesterday, items)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, ArchiveUiState())

@@ -47,7 +47,7 @@ class HomeViewModel(
      */
     val uiState: StateFlow<HomeUiState> = combine(
         appContainer.screenshotRepository.observeDashboardStats(),
-        appContainer.screenshotRepository.observeRecent(),
+        appContainer.screenshotRepository.observePending(),
         appContainer.screenshotRepository.observeExcluded(),
         appContainer.screenshotRepository.observeExcludedIds(),
         isManualArchiving

@@ -6,14 +6,14 @@ import app.gwo.shotclean.R
 /**
  * Dispatches on classId. Set context before invoking, or the lateinit read throws.
  */
-class UseCaseLambda(@JvmField val classId: Int) : (Any?) -> Any? {
+class FailureReasonLine(@JvmField val classId: Int) : (Any?) -> Any? {
     lateinit var context: Context
-    override operator fun invoke(p1: Any?): Any? {
+    override operator fun invoke(entry: Any?): Any? {
         return when (classId) {
             0 -> {
                 // classId 0 takes a map entry of reason to count. The count is cut to an Int by
                 // toInt, so 2.7 is shown as 2.
-                val (reason, count) = p1 as Map.Entry<ArchiveFailureReason, Number>
+                val (reason, count) = entry as Map.Entry<ArchiveFailureReason, Number>
                 (context.getString(
                     R.string.usecase_failure_reason_count,
                     count.toInt(),

@@ -8,7 +8,7 @@ import androidx.sqlite.SQLiteStatement
  * must be set before invoke. A null preview or archiveAfterAt writes SQL NULL and clears the
  * stored value. An unknown assetId updates nothing.
  */
-class ScreenshotArchiveUpdateLambda : Function1<SQLiteConnection, Unit> {
+class ScreenshotClassificationUpdate : Function1<SQLiteConnection, Unit> {
   public lateinit var archiveStatus: String
 
   public lateinit var keepReason: String

@@ -6,11 +6,10 @@ import app.gwo.shotclean.data.model.ScreenshotAsset
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Maps each pending entity list to models and forwards it, once per upstream emission.
+ * Maps each entity list to models and forwards it, once per upstream emission.
  */
-class PendingScreenshotsCollector(private val downstream: FlowCollector<List<ScreenshotAsset>>) : FlowCollector<List<ScreenshotAssetEntity>> {
+class ScreenshotAssetsCollector(private val downstream: FlowCollector<List<ScreenshotAsset>>) : FlowCollector<List<ScreenshotAssetEntity>> {
     override suspend fun emit(entities: List<ScreenshotAssetEntity>) {
-        val models = entities.map { it.toModel() }
-        downstream.emit(models)
+        downstream.emit(entities.map { it.toModel() })
     }
 }

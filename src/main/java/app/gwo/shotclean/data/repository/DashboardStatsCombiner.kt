@@ -5,31 +5,31 @@ import app.gwo.shotclean.data.local.CleanupStatsEntity
 import app.gwo.shotclean.data.local.DashboardStatsProjection
 import app.gwo.shotclean.data.model.DashboardStats
 
-class MediaStoreRepositoryObserveDashboardStats(
+class DashboardStatsCombiner(
     private val repository: MediaStoreRepository
 ) {
     suspend operator fun invoke(
         projection: DashboardStatsProjection,
         archivedStats: ArchivedStatsProjection,
-        entity: CleanupStatsEntity?,
-        cleanupDueCount: Int
+        cleanupStats: CleanupStatsEntity?,
+        excludedCount: Int
     ): DashboardStats {
         val archivedCount = archivedStats.archivedCount
         // A null byte sum counts as 0. The first byte field is the whole size, the screenshots'
         // waiting to be archived plus the archived ones; the reclaimable field is the archived.
         val archiveBytes = archivedStats.archiveBytes
         // Archived counts add to the projection's: totalCount 10 plus archivedCount 3 gives 13,
-        // and kept counts sum likewise. A null entity gives zero cleaned totals.
+        // and kept counts sum likewise. A null cleanupStats gives zero cleaned totals.
         return DashboardStats(
             projection.totalCount + archivedCount,
             projection.pendingCount,
             archivedCount,
             projection.keptCount + archivedStats.keptCount,
-            cleanupDueCount,
+            excludedCount,
             (projection.archiveBytes ?: 0L) + (archiveBytes ?: 0L),
             archiveBytes ?: 0L,
-            entity?.totalCleanedCount ?: 0,
-            entity?.totalCleanedBytes ?: 0L
+            cleanupStats?.totalCleanedCount ?: 0,
+            cleanupStats?.totalCleanedBytes ?: 0L
         )
     }
 }

@@ -6,14 +6,14 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 /**
  * One Migration class serves five version steps, and classId chooses which SQL runs.
  */
-public final class AppContainer$Companion$MIGRATION_2_3$1 extends Migration {
+public final class SchemaMigration extends Migration {
     public final int classId;
 
     /**
      * Room uses startVersion and endVersion to chain the steps. classId must match a case in
      * migrate().
      */
-    public AppContainer$Companion$MIGRATION_2_3$1(int startVersion, int endVersion, int classId) {
+    public SchemaMigration(int startVersion, int endVersion, int classId) {
         super(startVersion, endVersion);
         this.classId = classId;
     }
