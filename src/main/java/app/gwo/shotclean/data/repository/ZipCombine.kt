@@ -1,8 +1,9 @@
 @file:Suppress("UNCHECKED_CAST")
 
-package kotlinx.coroutines.flow
+package app.gwo.shotclean.data.repository
 
 import app.gwo.shotclean.data.model.DashboardStats
+import kotlinx.coroutines.flow.FlowCollector
 
 /* Each function passes the combined values to its transform and emits the result. */
 
