@@ -29,9 +29,9 @@ public final class PermissionsState {
     @Override
     public final int hashCode() {
         int result = (Boolean.hashCode(hasMediaPermission) * 31 + Boolean.hashCode(hasNotificationPermission)) * 31;
-        int result1 = (result + Boolean.hashCode(hasManageMediaPermission)) * 31;
+        result = (result + Boolean.hashCode(hasManageMediaPermission)) * 31;
         // The manage-media permission can always be requested
-        return Boolean.hashCode(true) + result1;
+        return Boolean.hashCode(true) + result;
     }
 
     @Override
