@@ -61,8 +61,9 @@ class MainActivity : ComponentActivity() {
     private val deleteLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult()
     ) { result ->
-        pendingDeleteRequest?.result?.complete(result.resultCode == RESULT_OK)
+        val request = pendingDeleteRequest
         pendingDeleteRequest = null
+        request?.result?.complete(result.resultCode == RESULT_OK)
     }
 
     private val manageMediaPermissionLauncher = registerForActivityResult(

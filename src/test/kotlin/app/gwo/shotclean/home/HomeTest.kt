@@ -1,7 +1,10 @@
 package app.gwo.shotclean.home
 
 import android.Manifest
+import android.content.ContentUris
 import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
 import androidx.activity.ComponentDialog
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
@@ -19,12 +22,14 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.documentfile.provider.DocumentFile
+import androidx.lifecycle.lifecycleScope
 import androidx.test.core.app.ApplicationProvider
 import app.gwo.shotclean.MainActivity
 import app.gwo.shotclean.ShotCleanApp
 import app.gwo.shotclean.data.addImage
 import app.gwo.shotclean.data.model.ExecutionLogTriggerSource
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,6 +47,7 @@ import stubs.MediaStoreProvider
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     private val app get() = ApplicationProvider.getApplicationContext<ShotCleanApp>()
+    private lateinit var shots: List<Uri>
 
     /** Before the app opens: welcome done, media access granted, two screenshots taken yesterday. */
     @get:Rule(order = 0)
@@ -51,8 +57,10 @@ class HomeTest {
             shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS)
             app.container.settingsRepository.setWelcomeCompleted(true)
             val yesterday = System.currentTimeMillis() - 86_400_000L
-            app.addImage("Pictures/Screenshots/", "Screenshot_1.png", yesterday, 8)
-            app.addImage("Pictures/Screenshots/", "Screenshot_2.png", yesterday, 8)
+            shots = listOf(
+                app.addImage("Pictures/Screenshots/", "Screenshot_1.png", yesterday, 8),
+                app.addImage("Pictures/Screenshots/", "Screenshot_2.png", yesterday, 8),
+            ).map { ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, it) }
         }
     }
 
@@ -145,6 +153,19 @@ class HomeTest {
         card("Archived", "2")
         val log = runBlocking { app.container.executionLogRepository.observeLogs().first() }.single()
         assertEquals(ExecutionLogTriggerSource.MANUAL, log.triggerSource)
+    }
+
+    @Test
+    fun aDeleteRequestMadeInsideTheLastAnswerIsAnsweredToo() {
+        val coordinator = app.container.mediaDeleteRequestCoordinator
+        var secondAllowed: Boolean? = null
+        compose.activity.lifecycleScope.launch {
+            coordinator.requestDelete(listOf(shots[0]))
+            secondAllowed = coordinator.requestDelete(listOf(shots[1]))
+        }
+        answerDeletes(allowed = true)
+        compose.waitUntil(30_000) { secondAllowed != null }
+        assertEquals(true, secondAllowed)
     }
 
     @Test
